@@ -1,0 +1,72 @@
+package kr.co.pridera.block.ui.app;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+public abstract class AppListBaseActivity extends AppCompatActivity implements k9.b_2 {
+
+   /**
+    * Created once, on first use, by double-checked locking. volatile makes the published instance
+    * visible to other threads.
+    */
+   private volatile ActivityComponentManager componentManager;
+   private final Object componentLock = new Object();
+   private boolean injected = false;
+
+   AppListBaseActivity() {
+      // Registered in the constructor so that injection runs when the context first becomes
+      // available, before onCreate.
+      this.registerInjectionListener();
+   }
+
+   // Injects the activity as soon as its context becomes available.
+   private void registerInjectionListener() {
+      c.b_2 listener = new c.b_2() {
+         @Override
+         public void a(Context context) {
+            AppListBaseActivity.this.injectActivity();
+         }
+      };
+      this.addOnContextAvailableListener(listener);
+   }
+
+   @Override
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return h9.a_2.a(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   @Override
+   public final Object e() {
+      return this.getComponentManager().generatedComponent();
+   }
+
+   public final ActivityComponentManager getComponentManager() {
+      if(this.componentManager == null) {
+         synchronized(this.componentLock) {
+            if(this.componentManager == null) {
+               this.componentManager = this.createComponentManager();
+            }
+         }
+      }
+
+      return this.componentManager;
+   }
+
+   protected ActivityComponentManager createComponentManager() {
+      return new ActivityComponentManager(this);
+   }
+
+   protected void injectActivity() {
+      // The flag makes injection run only once, even if the context-available callback fires
+      // again.
+      if(!this.injected) {
+         this.injected = true;
+         ((AppListActivityInjector)this.e()).inject((AppListActivity)k9.d_2.a(this));
+      }
+
+   }
+}

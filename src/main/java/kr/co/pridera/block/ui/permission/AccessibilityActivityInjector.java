@@ -1,0 +1,9 @@
+package kr.co.pridera.block.ui.permission;
+
+/**
+ * Implemented by the component that e() returns. The base class calls inject once with the
+ * activity.
+ */
+public interface AccessibilityActivityInjector {
+    void inject(AccessibililtyActivity activity);
+}

@@ -1,0 +1,70 @@
+package kr.co.pridera.block.ui.report;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Base that wires dependency injection for ReportActivity. Injection happens once, on the first
+ * context-available callback.
+ */
+public abstract class HiltReportBaseActivity
+extends AppCompatActivity
+implements k9.b_2 {
+    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    HiltReportBaseActivity() {
+        this.setupInjection();
+    }
+
+    // Injection runs once the context becomes available
+    private void setupInjection() {
+        this.E(new c.b_2() {
+            @Override
+            public void a(Context context) {
+                HiltReportBaseActivity.this.inject();
+            }
+        });
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return h9.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object e() {
+        return this.getComponentManager().e();
+    }
+
+    /**
+     * Double-checked locking on a volatile field. Concurrent callers share a single component
+     * manager, and the lock is skipped once it exists.
+     */
+    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
+        return new dagger.hilt.android.internal.managers.a_2(this);
+    }
+
+    protected void inject() {
+        // The flag keeps a repeated context-available callback from injecting the activity a
+        // second time.
+        if (!this.injected) {
+            this.injected = true;
+            ((ReportActivityInjector) this.e()).inject((ReportActivity) k9.d_2.a(this));
+        }
+    }
+}

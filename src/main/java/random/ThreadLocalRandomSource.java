@@ -1,0 +1,24 @@
+package random;
+
+import aa.m_2;
+
+import java.util.Random;
+import java.util.concurrent.ThreadLocalRandom;
+
+public final class ThreadLocalRandomSource extends ea.a_2 {
+
+    @Override
+    public int d(int i, int i2) {
+        // Bounds as in ThreadLocalRandom.nextInt: i inclusive, i2 exclusive; i must be below i2 or
+        // it throws.
+        return ThreadLocalRandom.current().nextInt(i, i2);
+    }
+
+    @Override
+    public Random e() {
+        ThreadLocalRandom threadLocalRandom = ThreadLocalRandom.current();
+        m_2.e(threadLocalRandom, "current()");
+        return threadLocalRandom;
+    }
+
+}

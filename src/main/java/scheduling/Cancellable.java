@@ -1,0 +1,9 @@
+package scheduling;
+
+/**
+ * A handle to pending work; recurring tasks check isCancelled before rescheduling.
+ */
+public interface Cancellable {
+    boolean isCancelled();
+    void cancel();
+}

@@ -4,10 +4,11 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import h2.f_2;
-import h2.k_2;
-import h2.m0_2;
-import h2.p0_2;
-import h2.s0_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import j2.a_2;
 import j2.b_2;
@@ -22,14 +23,15 @@ import ib.BlockLogEntity;
 
 import kr.co.pridera.block.model.ReportModel;
 
-import n9.y_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class BlockDaoImpl implements BlockDao {
-    private final m0_2 __db;
-    private final k_2<BlockEntity> __insertAdapterOfBlockEntity;
-    private final k_2<BlockLogEntity> __insertAdapterOfBlockLogEntity;
-    private final s0_2 __preparedStmtOfDeleteByBlockId;
-    private final s0_2 __preparedStmtOfDeleteByTypeAndUrl;
+    private final RoomDatabase __db;
+    private final EntityInsertionAdapter<BlockEntity> __insertAdapterOfBlockEntity;
+    private final EntityInsertionAdapter<BlockLogEntity> __insertAdapterOfBlockLogEntity;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteByBlockId;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteByTypeAndUrl;
 
     /**
      * No converter types are listed; dates go through the dateConverter field instead.
@@ -38,12 +40,12 @@ public final class BlockDaoImpl implements BlockDao {
         return Collections.emptyList();
     }
 
-    public BlockDaoImpl(m0_2 database) {
+    public BlockDaoImpl(RoomDatabase database) {
         this.__db = database;
 
-        this.__insertAdapterOfBlockEntity = new k_2<BlockEntity>(database) {
+        this.__insertAdapterOfBlockEntity = new EntityInsertionAdapter<BlockEntity>(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // nullif turns a blockId of 0 into NULL, so 0 means "no id yet". With OR REPLACE,
                 // a row that conflicts on a key or unique column is deleted and replaced instead
                 // of failing the insert.
@@ -51,47 +53,47 @@ public final class BlockDaoImpl implements BlockDao {
             }
 
             @Override
-            public void i(l2.k_2 statement, BlockEntity entity) {
+            public void bind(SupportSQLiteStatement statement, BlockEntity entity) {
                 // Placeholders are 1-based and follow the column list in the SQL; reordering
                 // either side shifts values into the wrong columns.
-                statement.A(1, entity.getBlockId());
-                statement.A(2, entity.getType());
+                statement.bindLong(1, entity.getBlockId());
+                statement.bindLong(2, entity.getType());
                 if (entity.getPackageName() == null) {
-                    statement.U(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.p(3, entity.getPackageName());
+                    statement.bindString(3, entity.getPackageName());
                 }
 
                 if (entity.getUrl() == null) {
-                    statement.U(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.p(4, entity.getUrl());
+                    statement.bindString(4, entity.getUrl());
                 }
 
                 if (entity.getTitle() == null) {
-                    statement.U(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.p(5, entity.getTitle());
+                    statement.bindString(5, entity.getTitle());
                 }
 
             }
         };
 
-        this.__insertAdapterOfBlockLogEntity = new k_2<BlockLogEntity>(database) {
+        this.__insertAdapterOfBlockLogEntity = new EntityInsertionAdapter<BlockLogEntity>(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // As for blocks, an id of 0 becomes NULL through nullif. currentDate is stored as
                 // text, while currentDt holds the number the range queries compare.
                 return "INSERT OR REPLACE INTO `BlockLogEntity` (`id`,`currentDate`,`currentDt`,`block_id`,`type`,`packagename`,`url`,`title`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void i(l2.k_2 statement, BlockLogEntity entity) {
-                statement.A(1, entity.getId());
+            public void bind(SupportSQLiteStatement statement, BlockLogEntity entity) {
+                statement.bindLong(1, entity.getId());
                 if (entity.getCurrentDate() == null) {
-                    statement.U(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.p(2, entity.getCurrentDate());
+                    statement.bindString(2, entity.getCurrentDate());
                 }
 
                 // currentDt is stored as milliseconds since the epoch, so every range bound must
@@ -99,55 +101,55 @@ public final class BlockDaoImpl implements BlockDao {
                 Long timestamp= dateConverter.toTimestamp(entity.getCurrentDt());
 
                 if (timestamp == null) {
-                    statement.U(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.A(3, timestamp.longValue());
+                    statement.bindLong(3, timestamp.longValue());
                 }
 
                 // Columns 4-8 hold the embedded block; without one they are all bound to NULL.
                 BlockEntity blockEntity = entity.getBlock();
                 if (blockEntity != null) {
-                    statement.A(4, blockEntity.getBlockId());
-                    statement.A(5, blockEntity.getType());
+                    statement.bindLong(4, blockEntity.getBlockId());
+                    statement.bindLong(5, blockEntity.getType());
                     if (blockEntity.getPackageName() == null) {
-                        statement.U(6);
+                        statement.bindNull(6);
                     } else {
-                        statement.p(6, blockEntity.getPackageName());
+                        statement.bindString(6, blockEntity.getPackageName());
                     }
 
                     if (blockEntity.getUrl() == null) {
-                        statement.U(7);
+                        statement.bindNull(7);
                     } else {
-                        statement.p(7, blockEntity.getUrl());
+                        statement.bindString(7, blockEntity.getUrl());
                     }
 
                     if (blockEntity.getTitle() == null) {
-                        statement.U(8);
+                        statement.bindNull(8);
                     } else {
-                        statement.p(8, blockEntity.getTitle());
+                        statement.bindString(8, blockEntity.getTitle());
                     }
 
                     return;
                 }
 
-                statement.U(4);
-                statement.U(5);
-                statement.U(6);
-                statement.U(7);
-                statement.U(8);
+                statement.bindNull(4);
+                statement.bindNull(5);
+                statement.bindNull(6);
+                statement.bindNull(7);
+                statement.bindNull(8);
             }
         };
 
-        this.__preparedStmtOfDeleteByBlockId = new s0_2(database) {
+        this.__preparedStmtOfDeleteByBlockId = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "Delete FROM BlockEntity Where block_id = ?";
             }
         };
 
-        this.__preparedStmtOfDeleteByTypeAndUrl = new s0_2(database) {
+        this.__preparedStmtOfDeleteByTypeAndUrl = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Removes every block with this type and url, not just one. Rows with a NULL url
                 // are never matched, since '=' is not true for NULL.
                 return "Delete FROM BlockEntity Where type = ? and url = ?";
@@ -157,30 +159,30 @@ public final class BlockDaoImpl implements BlockDao {
     }
 
     @Override
-    public Object deleteByTypeAndUrl(final int type, final String url, r9.d_2<? super y_2> continuation) {
-        return f_2.b(this.__db, true, new Callable<y_2>() {
+    public Object deleteByTypeAndUrl(final int type, final String url, Continuation<? super Unit> continuation) {
+        return f_2.b(this.__db, true, new Callable<Unit>() {
             @Override
-            public y_2 call() {
-                l2.k_2 stmt = __preparedStmtOfDeleteByTypeAndUrl.b();
-                stmt.A(1, type);
+            public Unit call() {
+                SupportSQLiteStatement stmt = __preparedStmtOfDeleteByTypeAndUrl.acquire();
+                stmt.bindLong(1, type);
                 String str = url;
                 if (str == null) {
-                    stmt.U(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.p(2, str);
+                    stmt.bindString(2, str);
                 }
-                __db.e();
+                __db.beginTransaction();
 
-                y_2 result;
+                Unit result;
                 try {
-                    stmt.r();
-                    __db.C();
-                    result = y_2.a;
+                    stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    result = Unit.INSTANCE;
                 } finally {
                     // Runs on every path, including when the delete throws, so the earlier call on
                     // __db is always paired with this one.
-                    __db.i();
-                    __preparedStmtOfDeleteByTypeAndUrl.h(stmt);
+                    __db.endTransaction();
+                    __preparedStmtOfDeleteByTypeAndUrl.release(stmt);
                 }
 
                 return result;
@@ -189,9 +191,9 @@ public final class BlockDaoImpl implements BlockDao {
     }
 
     @Override
-    public Object getAll(r9.d_2<? super List<BlockEntity>> continuation) {
+    public Object getAll(Continuation<? super List<BlockEntity>> continuation) {
         // Highest block_id first.
-        final p0_2 _statement = p0_2.d("SELECT * FROM BlockEntity Order by block_id desc", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM BlockEntity Order by block_id desc", 0);
 
         CancellationSignal _cancellationSignal = b_2.a();
 
@@ -245,7 +247,7 @@ public final class BlockDaoImpl implements BlockDao {
                     rows = _result;
                 } finally {
                     _cursor.close();
-                    _statement.k();
+                    _statement.release();
                 }
 
                 return rows;
@@ -254,11 +256,11 @@ public final class BlockDaoImpl implements BlockDao {
     }
 
     @Override
-    public Object getAllPackageNames(r9.d_2<? super List<String>> continuation) {
+    public Object getAllPackageNames(Continuation<? super List<String>> continuation) {
         // SQLite matches identifiers case-insensitively, so packageName reads the packagename
         // column. There is no DISTINCT, so a package stored under several rows appears once per
         // row. The list is ordered by title, not by name.
-        final p0_2 _statement = p0_2.d("SELECT packageName FROM BlockEntity Order by title desc", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT packageName FROM BlockEntity Order by title desc", 0);
 
         CancellationSignal _cancellationSignal = b_2.a();
 
@@ -287,7 +289,7 @@ public final class BlockDaoImpl implements BlockDao {
                     packageNames = _result;
                 } finally {
                     _cursor.close();
-                    _statement.k();
+                    _statement.release();
                 }
 
                 return packageNames;
@@ -296,30 +298,30 @@ public final class BlockDaoImpl implements BlockDao {
     }
 
     @Override
-    public Object countByUrlBetween(final String url, Date startOfDay1, Date endOfDay1, r9.d_2<? super Integer> continuation) {
+    public Object countByUrlBetween(final String url, Date startOfDay1, Date endOfDay1, Continuation<? super Integer> continuation) {
         // BETWEEN is inclusive at both ends: with bounds 1000 and 1999, timestamps 1000 and 1999
         // both count. SQL '=' and BETWEEN never match NULL, so rows with a NULL url or currentDt
         // are never counted.
-        final p0_2 _statement = p0_2.d("SELECT count(*) as Cnt FROM BlockLogEntity Where url = ? and currentDt between ? and ?", 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT count(*) as Cnt FROM BlockLogEntity Where url = ? and currentDt between ? and ?", 3);
         // Arguments are bound now, when the method is called, not when the query later runs. The
         // timestamps are taken as numbers here, so later changes to the Date objects have no
         // effect.
         if (url == null) {
-            _statement.U(1);
+            _statement.bindNull(1);
         } else {
-            _statement.p(1, url);
+            _statement.bindString(1, url);
         }
 
         Date startOfDay = startOfDay1;
 
 
         if (startOfDay == null) {
-            _statement.U(2);
+            _statement.bindNull(2);
         } else {
 
             // startOfDay is non-null here, so toTimestamp always returns a value.
             Long startTime= dateConverter.toTimestamp(startOfDay);
-            _statement.A(2, startTime);
+            _statement.bindLong(2, startTime);
         }
 
         Date endOfDay = endOfDay1;
@@ -327,10 +329,10 @@ public final class BlockDaoImpl implements BlockDao {
 
         Long _tmp;
         if (endOfDay == null) {
-            _statement.U(3);
+            _statement.bindNull(3);
         } else {
              _tmp = dateConverter.toTimestamp(endOfDay);
-            _statement.A(3, _tmp);
+            _statement.bindLong(3, _tmp);
         }
 
         CancellationSignal _cancellationSignal = b_2.a();
@@ -364,7 +366,7 @@ public final class BlockDaoImpl implements BlockDao {
                     count = item;
                 } finally {
                     _cursor.close();
-                    _statement.k();
+                    _statement.release();
                 }
 
                 return count;
@@ -373,20 +375,20 @@ public final class BlockDaoImpl implements BlockDao {
     }
 
     @Override
-    public Object countBetween(Date startOfDay1, Date endOfDay1, r9.d_2<? super Integer> continuation) {
+    public Object countBetween(Date startOfDay1, Date endOfDay1, Continuation<? super Integer> continuation) {
         // Same inclusive range as countByUrlBetween, over all logs regardless of url.
-        final p0_2 _statement = p0_2.d("SELECT count(*) as Cnt FROM BlockLogEntity Where currentDt between ? and ?", 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT count(*) as Cnt FROM BlockLogEntity Where currentDt between ? and ?", 2);
 
 
         Date startOfDay = startOfDay1;
 
         if (startOfDay == null) {
-            _statement.U(1);
+            _statement.bindNull(1);
         } else {
 
             // startOfDay is non-null here, so toTimestamp always returns a value.
             Long startTime= dateConverter.toTimestamp(startOfDay);
-            _statement.A(1, startTime);
+            _statement.bindLong(1, startTime);
         }
 
 
@@ -395,10 +397,10 @@ public final class BlockDaoImpl implements BlockDao {
 
         Long _tmp;
         if (endOfDay == null) {
-            _statement.U(2);
+            _statement.bindNull(2);
         } else {
             _tmp = dateConverter.toTimestamp(endOfDay);
-            _statement.A(2, _tmp);
+            _statement.bindLong(2, _tmp);
         }
 
         CancellationSignal _cancellationSignal = b_2.a();
@@ -430,7 +432,7 @@ public final class BlockDaoImpl implements BlockDao {
                     count = item;
                 } finally {
                     _cursor.close();
-                    _statement.k();
+                    _statement.release();
                 }
 
                 return count;
@@ -439,20 +441,20 @@ public final class BlockDaoImpl implements BlockDao {
     }
 
     @Override
-    public Object insertLog(final BlockLogEntity blockLog, r9.d_2<? super y_2> continuation) {
-        return f_2.b(this.__db, true, new Callable<y_2>() {
+    public Object insertLog(final BlockLogEntity blockLog, Continuation<? super Unit> continuation) {
+        return f_2.b(this.__db, true, new Callable<Unit>() {
             @Override
-            public y_2 call() {
+            public Unit call() {
 
-                __db.e();
+                __db.beginTransaction();
 
-                y_2 result;
+                Unit result;
                 try {
-                    __insertAdapterOfBlockLogEntity.j(blockLog);
-                    __db.C();
-                    result = y_2.a;
+                    __insertAdapterOfBlockLogEntity.insert(blockLog);
+                    __db.setTransactionSuccessful();
+                    result = Unit.INSTANCE;
                 } finally {
-                    __db.i();
+                    __db.endTransaction();
                 }
 
                 return result;
@@ -461,23 +463,23 @@ public final class BlockDaoImpl implements BlockDao {
     }
 
     @Override
-    public Object deleteByBlockId(final int blockId, r9.d_2<? super y_2> continuation) {
-        return f_2.b(this.__db, true, new Callable<y_2>() {
+    public Object deleteByBlockId(final int blockId, Continuation<? super Unit> continuation) {
+        return f_2.b(this.__db, true, new Callable<Unit>() {
             @Override
-            public y_2 call() {
-                l2.k_2 _stmt = __preparedStmtOfDeleteByBlockId.b();
-                _stmt.A(1, blockId);
+            public Unit call() {
+                SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByBlockId.acquire();
+                _stmt.bindLong(1, blockId);
 
-                __db.e();
+                __db.beginTransaction();
 
-                y_2 result;
+                Unit result;
                 try {
-                    _stmt.r();
-                    __db.C();
-                    result = y_2.a;
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    result = Unit.INSTANCE;
                 } finally {
-                    __db.i();
-                    __preparedStmtOfDeleteByBlockId.h(_stmt);
+                    __db.endTransaction();
+                    __preparedStmtOfDeleteByBlockId.release(_stmt);
                 }
 
                 return result;
@@ -486,22 +488,22 @@ public final class BlockDaoImpl implements BlockDao {
     }
 
     @Override
-    public Object getReport(Date startOfDay1, Date endOfDay1, r9.d_2<? super List<ReportModel>> continuation) {
+    public Object getReport(Date startOfDay1, Date endOfDay1, Continuation<? super List<ReportModel>> continuation) {
         // Only BlockLogEntity has currentDate and currentDt, so they need no qualifier; type,
         // packagename, url and title exist in both tables, hence BlockEntity. The inner join drops
         // logs whose block_id has no BlockEntity row, and it returns the block's current values,
         // not the copies stored in the log.
-        final p0_2 _statement = p0_2.d("SELECT currentDate, BlockEntity.type, BlockEntity.packagename, BlockEntity.url, BlockEntity.title  FROM BlockLogEntity JOIN BlockEntity ON BlockLogEntity.block_id = BlockEntity.block_id where currentDt between ? and ?", 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT currentDate, BlockEntity.type, BlockEntity.packagename, BlockEntity.url, BlockEntity.title  FROM BlockLogEntity JOIN BlockEntity ON BlockLogEntity.block_id = BlockEntity.block_id where currentDt between ? and ?", 2);
 
 
         Date startOfDay = startOfDay1;
 
 
         if (startOfDay == null) {
-            _statement.U(1);
+            _statement.bindNull(1);
         } else {
             Long startTime= dateConverter.toTimestamp(startOfDay);
-            _statement.A(1, startTime);
+            _statement.bindLong(1, startTime);
         }
 
 
@@ -510,10 +512,10 @@ public final class BlockDaoImpl implements BlockDao {
 
         Long _tmp;
         if (endOfDay == null) {
-            _statement.U(2);
+            _statement.bindNull(2);
         } else {
              _tmp = dateConverter.toTimestamp(endOfDay);
-            _statement.A(2, _tmp);
+            _statement.bindLong(2, _tmp);
         }
 
         CancellationSignal _cancellationSignal = b_2.a();
@@ -569,7 +571,7 @@ public final class BlockDaoImpl implements BlockDao {
                     reports = _result;
                 } finally {
                     _cursor.close();
-                    _statement.k();
+                    _statement.release();
                 }
 
                 return reports;
@@ -578,22 +580,22 @@ public final class BlockDaoImpl implements BlockDao {
     }
 
     @Override
-    public Object insertBlock(final BlockEntity block, r9.d_2<? super y_2> continuation) {
-        return f_2.b(this.__db, true, new Callable<y_2>() {
+    public Object insertBlock(final BlockEntity block, Continuation<? super Unit> continuation) {
+        return f_2.b(this.__db, true, new Callable<Unit>() {
             @Override
-            public y_2 call() {
+            public Unit call() {
 
-                __db.e();
+                __db.beginTransaction();
 
-                y_2 result;
+                Unit result;
                 try {
                     // Goes through the OR REPLACE insert, so saving a block whose id already
                     // exists overwrites that row.
-                    __insertAdapterOfBlockEntity.j(block);
-                    __db.C();
-                    result = y_2.a;
+                    __insertAdapterOfBlockEntity.insert(block);
+                    __db.setTransactionSuccessful();
+                    result = Unit.INSTANCE;
                 } finally {
-                    __db.i();
+                    __db.endTransaction();
                 }
 
                 return result;

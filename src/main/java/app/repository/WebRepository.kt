@@ -5,13 +5,13 @@ import app.block.BlockEntity
 import app.block.BlockMapper
 import app.result.DataState
 import app.result.DateUtils
-import app.log.BlockLogEntity
+import ib.BlockLogEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kr.co.pridera.block.model.AppBlockModel
 import java.util.Calendar
 import java.util.Date
-import app.util.Logger
+import logging.Logger2 as Logger
 
 class WebRepository(
     private val blockDao: BlockDao,

@@ -246,6 +246,20 @@ public final class BlockDatabase_Impl extends BlockDatabase {
         return config.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `BlockLogEntity`");
+            db.execSQL("DELETE FROM `BlockEntity`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
+    }
+
     public java.util.List<Migration> getAutoMigrations(
             Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec>
                     autoMigrationSpecs) {
@@ -263,7 +277,7 @@ public final class BlockDatabase_Impl extends BlockDatabase {
         Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
         // BlockDao needs no type converters, so it maps to an empty list.
         _typeConvertersMap.put(
-                BlockDao.class, BlockDaoImpl.emptyClassList());
+                BlockDao.class, BlockDaoImpl.getRequiredConverters());
         return _typeConvertersMap;
     }
 }

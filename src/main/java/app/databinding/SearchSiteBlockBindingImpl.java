@@ -1,0 +1,101 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Switch;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import kr.co.pridera.block.R;
+
+public class SearchSiteBlockBindingImpl extends SearchSiteBlockBinding  {
+  /**
+   * All bits are set, so pending bindings are reported before the first executeBindings.
+   */
+  private long dirtyFlags = -1;
+
+  // Maps view ids to their slots in the bindings array.
+  private static final SparseIntArray viewIndexes;
+  static {
+    // Slots 0 and 1 are not listed: bindings[0] is the root and bindings[1] the top card. The size
+    // 12 passed to mapBindings covers indexes 0 to 11.
+    viewIndexes = new SparseIntArray();
+    viewIndexes.put(R.id.permissionLayout, 2);
+    viewIndexes.put(R.id.layout_siteblock, 3);
+    viewIndexes.put(R.id.switch_siteblock, 4);
+    viewIndexes.put(R.id.top_view, 5);
+    viewIndexes.put(R.id.edt_query_layout, 6);
+    viewIndexes.put(R.id.edt_query, 7);
+    viewIndexes.put(R.id.btn_add_app, 8);
+    viewIndexes.put(R.id.divider, 9);
+    viewIndexes.put(R.id.swipeRefresh, 10);
+    viewIndexes.put(R.id.rv_list, 11);
+  }
+
+  private final ConstraintLayout rootLayout;
+
+  public SearchSiteBlockBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewIndexes));
+  }
+
+  private SearchSiteBlockBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Each slot is cast to the type of its field. permissionItem is bound only when slot 2 holds a
+    // view; otherwise it is null.
+    super(bindingComponent, root, 0, (Button) bindings[8], (View) bindings[9], (TextInputEditText) bindings[7], (TextInputLayout) bindings[6], (CardView) bindings[1], (CardView) bindings[3], bindings[2] != null ? PermissionLayoutBinding.bind((View) bindings[2]) : null, (RecyclerView) bindings[11], (SwipeRefreshLayout) bindings[10], (Switch) bindings[4], (ConstraintLayout) bindings[5]);
+    // The tags of the top card and the root are cleared after mapping, before setRootTag tags the
+    // root.
+    this.topCard.setTag(null);
+    this.rootLayout = (ConstraintLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+
+  @Override
+  protected void executeBindings() {
+    // No variables are bound, so executing only clears the dirty state.
+    synchronized(this) {
+      this.dirtyFlags = 0;
+    }
+  }
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /**
+   * The flag is set under the lock, while requestRebind runs after the lock is released.
+   */
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+}

@@ -1,0 +1,37 @@
+package app.result;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import aa.m_2;
+import aa.n_2;
+
+import android.app.Activity;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Positive button: opens the store. The rate key is set by the dialog's dismiss listener, not
+ * here.
+ */
+final class RatePositiveListener extends n_2 implements Function1 {
+    final Activity activity;
+
+    RatePositiveListener(Activity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    public final void onRatePositive(MaterialDialog it) {
+        m_2.f(it, "it");
+        StoreLauncher.instance.launch(this.activity);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        // An argument of any other type throws ClassCastException.
+        onRatePositive((MaterialDialog)p1);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,146 @@
+package kr.co.pridera.block.ui.app;
+
+import aa.m_2;
+
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+
+import app.databinding.AppBlockListUnitBinding;
+
+import java.util.ArrayList;
+
+import kr.co.pridera.block.MainApplication;
+import kr.co.pridera.block.R;
+import kr.co.pridera.block.model.AppBlockModel;
+import kr.co.pridera.block.ui.OnItemClickListener;
+
+import logging.Logger2;
+
+/**
+ * Shows a list of app and web entries. Each row gets a delete button only when a click listener is
+ * given.
+ */
+public final class AppBlockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    /**
+     * Held by reference, not copied. getItems exposes this same list, so any change to it needs a
+     * matching notify call.
+     */
+    private ArrayList<AppBlockModel> items;
+    private final OnItemClickListener<AppBlockModel> itemClickListener;
+
+    public AppBlockAdapter(ArrayList<AppBlockModel> appBlockModel, OnItemClickListener<AppBlockModel> listener) {
+        super();
+        m_2.f(appBlockModel, "appBlockModel");
+        this.items = appBlockModel;
+        itemClickListener = listener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        m_2.f(holder, "holder");
+        // Only AppBlockViewHolder rows are bound. Any other holder type is left untouched.
+        if(holder instanceof AppBlockViewHolder) {
+            Object item = this.items.get(position);
+            m_2.e(item, "appBlockModel[position]");
+            AppBlockModel appBlockModel = (AppBlockModel)item;
+            ((AppBlockViewHolder)holder).bind(appBlockModel, itemClickListener);
+        }
+
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        m_2.f(parent, "parent");
+        // attachToRoot is false because RecyclerView adds the row view itself.
+        AppBlockListUnitBinding binding = AppBlockListUnitBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        m_2.e(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        return (RecyclerView.ViewHolder)(new AppBlockViewHolder(binding));
+    }
+
+    public final ArrayList<AppBlockModel> getItems() {
+        return this.items;
+    }
+
+    public static final class AppBlockViewHolder extends RecyclerView.ViewHolder {
+
+        private final AppBlockListUnitBinding binding;
+
+        public AppBlockViewHolder(AppBlockListUnitBinding itemBinding) {
+            super(itemBinding.getRoot());
+            m_2.f(itemBinding, "itemBinding");
+            this.binding = itemBinding;
+        }
+
+        private static void onItemClicked(OnItemClickListener listener, AppBlockModel appBlockModel, View view) {
+            m_2.f(appBlockModel, "$appBlockModel");
+            listener.onItemClick(appBlockModel);
+        }
+
+        // Web entries show the web icon; apps show their installed launcher icon.
+        private final void loadIcon(AppBlockModel appBlockModel) {
+            try {
+                // Type 0 is treated as a web entry throughout this adapter. Any other type is
+                // looked up as an installed package.
+                if(appBlockModel.getType() == 0) {
+                    ImageView binding1 = binding.mainImage;
+                    Glide.with(binding1.getContext()).load(R.mipmap.ic_web).into(binding1);
+                } else {
+                    Drawable packageIcon = MainApplication.Companion.getInstance().getPackageManager().getApplicationIcon(appBlockModel.getPackageName());
+                    m_2.e(packageIcon, "MainApplication.Applicat\u2026                        )");
+                    ImageView binding2 = binding.mainImage;
+                    Glide.with(binding2.getContext()).load(packageIcon).into(binding2);
+                }
+            } catch (PackageManager.NameNotFoundException e) {
+                // A package that is no longer installed gets a fixed drawable, so the row does not
+                // keep a recycled icon.
+                binding.mainImage.setImageResource(2131165319);
+            } catch (Exception exception) {
+                // Other failures are only logged. The image keeps whatever it showed before,
+                // possibly another row's icon.
+                Logger2.error(Logger2.Companion.getTag(this), exception);
+            }
+
+        }
+
+        public final void bind(AppBlockModel appBlockModel, OnItemClickListener<AppBlockModel> listener) {
+
+            m_2.f(appBlockModel, "appBlockModel");
+
+            try {
+                this.loadIcon(appBlockModel);
+
+                // Web entries are titled by their URL, apps by their title.
+                this.binding.titleText.setText(
+                        appBlockModel.getType() == 0 ? appBlockModel.getUrl() : appBlockModel.getTitle()
+                );
+
+                // Reset to hidden first, because a recycled holder may still show the button from
+                // an earlier bind.
+                this.binding.deleteButton.setVisibility(View.GONE);
+                if(listener != null) {
+                    this.binding.deleteButton.setVisibility(View.VISIBLE);
+                    // The click hands the model captured at bind time to the listener.
+                    this.binding.deleteButton.setOnClickListener(view -> onItemClicked(listener, appBlockModel, view));
+                }
+            } catch (Exception exception) {
+                Logger2.error(Logger2.Companion.getTag(this), exception);
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,74 @@
+package kr.co.pridera.block.ui.permission;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Base that wires dependency injection for AccessibililtyActivity. Injection happens once, on the
+ * first context-available callback.
+ */
+public abstract class HiltPermissionBaseActivity
+extends AppCompatActivity
+implements GeneratedComponentManager<Object> {
+    private volatile ActivityComponentManager componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    HiltPermissionBaseActivity() {
+        this.setupInjection();
+    }
+
+    // Injection runs once the context becomes available
+    private void setupInjection() {
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                HiltPermissionBaseActivity.this.inject();
+            }
+        });
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return h9.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
+    }
+
+    /**
+     * Double-checked locking on a volatile field. Concurrent callers share a single component
+     * manager, and the lock is skipped once it exists.
+     */
+    public final ActivityComponentManager getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    protected void inject() {
+        // The flag keeps a repeated context-available callback from injecting the activity a
+        // second time.
+        if (!this.injected) {
+            this.injected = true;
+            ((AccessibilityActivityInjector) this.generatedComponent()).inject((AccessibililtyActivity) k9.d_2.a(this));
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package kr.co.pridera.block.ui.report;
+
+import java.util.Iterator;
+
+import kr.co.pridera.block.model.ReportModel;
+
+import kotlin.collections.Grouping;
+
+/**
+ * Feeds the given reports to grouping, using each report's package name as the key. b() restarts
+ * iteration on every call.
+ */
+public final class ReportNameKeySelector
+implements Grouping {
+    final Iterable source;
+
+    public ReportNameKeySelector(Iterable iterable) {
+        this.source = iterable;
+    }
+
+    @Override
+    public Object keyOf(Object object) {
+        return ((ReportModel) object).getPackageName();
+    }
+
+    @Override
+    public Iterator<ReportModel> sourceIterator() {
+        return this.source.iterator();
+    }
+}

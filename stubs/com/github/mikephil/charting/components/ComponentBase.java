@@ -1,0 +1,13 @@
+package com.github.mikephil.charting.components;
+
+/**
+ * Stand-in for MPAndroidChart's ComponentBase (MPAndroidChart is not served here): a chart part
+ * that can be switched off. g(boolean) is the code's minified setEnabled.
+ */
+public class ComponentBase {
+    private boolean enabled = true;
+
+    public void g(boolean enabled) {
+        this.enabled = enabled;
+    }
+}

@@ -146,7 +146,7 @@ extends HiltReportBaseActivity {
         // The reset keeps a previous week's peak from stretching this week's axis. Counts 3, 12
         // and 0 give a maximum of 12; counts all under 10 give 10.
         this.maxBarValue = this.minBarValue;
-        while (n < 7) {
+        while (n <= 7) {
             long l;
             // A day without reports still gets a zero bar and a label, so positions and labels
             // stay aligned.

@@ -91,10 +91,10 @@ class RestrictWindows(val context: Context) {
         try {
             val deps =
                 EntryPointAccessors.fromApplication(context, RestrictDependencies::class.java)
-            // The coroutine runs on Dispatchers.Default, so launchSetup returns before the overlay
-            // appears. The catch below only covers getting deps and launching; failures inside the
-            // coroutine never reach it.
-            CoroutineScope(Dispatchers.Default).launch {
+            // The coroutine runs on the main thread, where views may be touched, so launchSetup
+            // returns before the overlay appears. The catch below only covers getting deps and
+            // launching; failures inside the coroutine never reach it.
+            CoroutineScope(Dispatchers.Main).launch {
                 val count = deps.blockRepository.insertLogAndGetDayCount(block)
                 view.findViewById<Button>(R.id.btn_close).setOnClickListener {
                     onCloseClicked()

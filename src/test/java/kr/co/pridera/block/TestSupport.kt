@@ -1,6 +1,8 @@
 package kr.co.pridera.block
 
 import android.os.Looper
+import android.view.View
+import android.view.WindowManager
 import app.block.BlockDao
 import app.block.BlockEntity
 import app.module.BlockDatabaseFactory
@@ -8,6 +10,8 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /** Works on the app's database file, opened as the app opens it. */
 fun <T> withAppDao(work: suspend (BlockDao) -> T): T {
@@ -35,3 +39,7 @@ fun waitUntil(condition: () -> Boolean) {
     }
     assertTrue("condition not reached in time", condition())
 }
+
+/** The views the app has added to the window manager: its block overlays. */
+fun overlays(): List<View> =
+    Shadow.extract<ShadowWindowManagerImpl>(RuntimeEnvironment.getApplication().getSystemService(WindowManager::class.java)).views

@@ -70,7 +70,7 @@ class WebMonitorAccessibilityService : InjectableAccessibilityService() {
         try {
             val workManager = WorkManager.getInstance(applicationContext)
             // get() waits for the WorkManager query to finish before any check below runs.
-            val foreWorker = workManager.getWorkInfosByTag(AppCheckConfig.getAppCheckKey()).get()
+            val foreWorker = workManager.getWorkInfosForUniqueWork(AppCheckConfig.getAppCheckKey()).get()
 
             val webSwitchOnOff =
                 PreferencesHolder.instance.getBoolean2(AppCheckConfig.getServiceSwitchKey(), true)
@@ -93,7 +93,7 @@ class WebMonitorAccessibilityService : InjectableAccessibilityService() {
                 return
             }
 
-            // Only the first WorkInfo for the tag is checked; ENQUEUED, RUNNING and SUCCEEDED let
+            // Only the first WorkInfo of the unique work is checked; ENQUEUED, RUNNING and SUCCEEDED let
             // processing continue.
             if (foreWorker[0].state == WorkInfo.State.FAILED
                 || foreWorker[0].state == WorkInfo.State.CANCELLED
@@ -116,7 +116,7 @@ class WebMonitorAccessibilityService : InjectableAccessibilityService() {
                             if (browserInfo.packageName == nodeInfo.packageName.toString()) {
 
                                 val addressBar =
-                                    nodeInfo.findAccessibilityNodeInfosByViewId("${nodeInfo.packageName.toString()}:id/${browserInfo.viewId}")
+                                    browserInfo.viewId.split(',').flatMap { nodeInfo.findAccessibilityNodeInfosByViewId("${nodeInfo.packageName.toString()}:id/$it") }
 
                                 addressBar.forEach { node ->
 

@@ -1,0 +1,5 @@
+package app.base;
+
+/** The root marker type of Derived and Derived.ChildBase. */
+public interface Base {
+}

@@ -1,0 +1,64 @@
+package transport.runtime;
+
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+
+import android.content.Context;
+
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the x_2 store with BackendModule.provideBackend from a context, synchronizer, config and
+ * clock provider.
+ */
+public final class Backend_Factory implements Factory<WorkScheduler> {
+    private final Provider<Context> contextProvider;
+    private final Provider<EventStore> synchronizerProvider;
+    private final Provider<SchedulerConfig> configProvider;
+    private final Provider<Clock> clockProvider;
+
+    public Backend_Factory(
+            Provider<Context> context,
+            Provider<EventStore> synchronizer,
+            Provider<SchedulerConfig> config,
+            Provider<Clock> clock) {
+        contextProvider = context;
+        synchronizerProvider = synchronizer;
+        configProvider = config;
+        clockProvider = clock;
+    }
+
+    @Override
+    public WorkScheduler get() {
+        return newInstance(
+                contextProvider.get(),
+                synchronizerProvider.get(),
+                configProvider.get(),
+                clockProvider.get());
+    }
+
+    public static Backend_Factory create(
+            Provider<Context> contextProvider,
+            Provider<EventStore> synchronizerProvider,
+            Provider<SchedulerConfig> configProvider,
+            Provider<Clock> clockProvider) {
+        return new Backend_Factory(contextProvider, synchronizerProvider, configProvider, clockProvider);
+    }
+
+    public static WorkScheduler newInstance(
+            Context context,
+            EventStore synchronizer,
+            SchedulerConfig config,
+            Clock clock) {
+        // As with the config factory, the result goes through b5.d_2.c with the non-@Nullable
+        // message.
+        return b5.d_2.c(
+                BackendModule.provideBackend(context, synchronizer, config, clock),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,78 @@
+package transport.runtime;
+
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.runtime.scheduling.Scheduler;
+
+import com.google.android.datatransport.runtime.backends.TransportBackend;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
+import java.util.concurrent.Executor;
+import java.util.logging.Logger;
+
+import com.google.android.datatransport.runtime.TransportContext;
+import z4.u_2;
+
+public class DefaultScheduler implements Scheduler {
+
+    private final Executor executor;
+    private final BackendRegistry uploader;
+    private final WorkScheduler store;
+    private final EventStore synchronizer;
+    private final SynchronizationGuard workScheduler;
+
+    /**
+     * Log records go under u_2's class name, not this class's, so filters and log levels must be
+     * set for that name.
+     */
+    private static final Logger logger = Logger.getLogger(u_2.class.getName());
+
+    public DefaultScheduler(Executor executor, BackendRegistry uploader, WorkScheduler store, EventStore synchronizer, SynchronizationGuard workScheduler) {
+        this.executor = executor;
+        this.uploader = uploader;
+        this.store = store;
+        this.synchronizer = synchronizer;
+        this.workScheduler = workScheduler;
+    }
+
+    @Override
+    public void schedule(final TransportContext transportContext, final EventInternal event, final TransportScheduleCallback transportLogger) {
+        // Lookup and decoration run on the executor, so schedule returns at once and the outcome
+        // reaches the caller only through transportLogger.
+        this.executor.execute(() -> {
+            try {
+                TransportBackend transportBackend = uploader.get(transportContext.getBackendName());
+
+                // An unregistered backend name is not thrown; it goes to the callback as an
+                // IllegalArgumentException naming the backend.
+                if (transportBackend == null) {
+
+                    String message =
+                            String.format("Transport backend '%s' is not registered", transportContext.getBackendName());
+                    logger.warning(message);
+                    transportLogger.onSchedule(new IllegalArgumentException(message));
+                } else {
+                    EventInternal decoratedEvent = transportBackend.decorate(event);
+                    workScheduler.runCriticalSection(() -> persistAndUpload(transportContext, decoratedEvent));
+                    // Success is reported once the work is queued, before persistAndUpload has
+                    // run.
+                    transportLogger.onSchedule(null);
+                }
+            } catch (Exception e) {
+                logger.warning("Error scheduling event " + e.getMessage());
+                transportLogger.onSchedule(e);
+            }
+        });
+    }
+
+    private Object persistAndUpload(TransportContext transportContext, EventInternal event) {
+        synchronizer.persist(transportContext, event);
+        store.schedule(transportContext, 1);
+        return null;
+    }
+}

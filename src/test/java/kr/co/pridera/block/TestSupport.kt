@@ -3,6 +3,8 @@ package kr.co.pridera.block
 import android.os.Looper
 import android.view.View
 import android.view.WindowManager
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.block.BlockDao
 import app.block.BlockEntity
 import app.module.BlockDatabaseFactory
@@ -43,3 +45,13 @@ fun waitUntil(condition: () -> Boolean) {
 /** The views the app has added to the window manager: its block overlays. */
 fun overlays(): List<View> =
     Shadow.extract<ShadowWindowManagerImpl>(RuntimeEnvironment.getApplication().getSystemService(WindowManager::class.java)).views
+
+/** The list's rows, laid out as on a screen. */
+fun RecyclerView.rows(): List<View> {
+    measure(0, 0)
+    layout(0, 0, 1000, 2000)
+    return (0 until childCount).map { getChildAt(it) }
+}
+
+/** The text of each row's view with that id. */
+fun RecyclerView.rowTexts(id: Int): List<String> = rows().map { it.findViewById<TextView>(id).text.toString() }

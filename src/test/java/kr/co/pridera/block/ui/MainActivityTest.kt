@@ -11,6 +11,8 @@ import app.inject.AppCheckConfig
 import app.result.PreferencesHolder
 import com.google.android.material.navigation.NavigationView
 import kr.co.pridera.block.R
+import kr.co.pridera.block.rowTexts
+import kr.co.pridera.block.rows
 import kr.co.pridera.block.storeApp
 import kr.co.pridera.block.storeSite
 import kr.co.pridera.block.ui.app.AppListActivity
@@ -36,10 +38,7 @@ class MainActivityTest {
 
     private fun MainActivity.list() = findViewById<RecyclerView>(R.id.rvList)
 
-    private fun MainActivity.rows(): List<String> = list().let { list ->
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.txtv_title).text.toString() }
-    }
+    private fun MainActivity.rows(): List<String> = list().rowTexts(R.id.txtv_title)
 
     @Test
     fun listsStoredBlocksAndDeletesARow() {
@@ -49,7 +48,7 @@ class MainActivityTest {
         waitUntil { home.list().adapter?.itemCount == 2 }
         assertEquals(listOf("Game", "example.com"), home.rows())
 
-        home.list().getChildAt(0).findViewById<View>(R.id.btn_delete).performClick()
+        home.list().rows()[0].findViewById<View>(R.id.btn_delete).performClick()
         waitUntil { home.list().adapter?.itemCount == 1 }
         assertEquals(listOf("example.com"), home.rows())
     }

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.result.DataState
 import kr.co.pridera.block.R
 import kr.co.pridera.block.storedBlocks
+import kr.co.pridera.block.rowTexts
+import kr.co.pridera.block.rows
 import kr.co.pridera.block.storeApp
 import kr.co.pridera.block.ui.viewmodel.AppListViewModel
 import kr.co.pridera.block.waitUntil
@@ -54,10 +56,7 @@ class AppListActivityTest {
 
     private fun AppListActivity.list() = findViewById<RecyclerView>(R.id.rvList)
 
-    private fun AppListActivity.titles(): List<String> = list().let { list ->
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.txtv_title).text.toString() }
-    }
+    private fun AppListActivity.titles(): List<String> = list().rowTexts(R.id.txtv_title)
 
     @Test
     fun listsLaunchableUnblockedAppsFiltersAndStoresTheCheckedOnes() {
@@ -69,7 +68,7 @@ class AppListActivityTest {
         waitUntil { screen.list().adapter?.itemCount == 1 }
         assertEquals(listOf("Game"), screen.titles())
 
-        screen.list().getChildAt(0).findViewById<CheckBox>(R.id.chk_choise).performClick()
+        screen.list().rows()[0].findViewById<CheckBox>(R.id.chk_choise).performClick()
         screen.findViewById<TextView>(R.id.btn_apply).performClick()
         waitUntil { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)

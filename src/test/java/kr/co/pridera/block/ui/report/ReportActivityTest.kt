@@ -1,12 +1,12 @@
 package kr.co.pridera.block.ui.report
 
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.block.BlockEntity
 import com.github.mikephil.charting.charts.BarChart
 import ib.BlockLogEntity
 import kr.co.pridera.block.R
+import kr.co.pridera.block.rowTexts
 import kr.co.pridera.block.waitUntil
 import kr.co.pridera.block.withAppDao
 import org.junit.Assert.assertEquals
@@ -55,10 +55,7 @@ class ReportActivityTest {
         waitUntil { screen.bars()?.sum() == 6 }
         assertEquals(listOf(2, 0, 1, 0, 0, 0, 3), screen.bars())
         val list = screen.findViewById<RecyclerView>(R.id.rvList)
-        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
-        val rows = (0 until list.childCount).map { list.getChildAt(it) }
-            .map { it.findViewById<TextView>(R.id.title).text.toString() to it.findViewById<TextView>(R.id.count).text.toString() }
-        assertEquals(setOf("a.com" to "5", "Game" to "1"), rows.toSet())
+        assertEquals(setOf("a.com" to "5", "Game" to "1"), list.rowTexts(R.id.title).zip(list.rowTexts(R.id.count)).toSet())
 
         val thisWeek = screen.firstLabel()
         screen.findViewById<View>(R.id.btn_back).performClick()

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import kr.co.pridera.block.R
+import kr.co.pridera.block.rows
 import kr.co.pridera.block.storeSite
 import kr.co.pridera.block.storedBlocks
 import kr.co.pridera.block.waitUntil
@@ -78,9 +79,7 @@ class WebListActivityTest {
         storeSite("example.com")
         val screen = open()
         waitUntil { screen.list().adapter?.itemCount == 1 }
-        screen.list().measure(0, 0)
-        screen.list().layout(0, 0, 1000, 1000)
-        screen.list().getChildAt(0).findViewById<View>(R.id.btn_delete).performClick()
+        screen.list().rows()[0].findViewById<View>(R.id.btn_delete).performClick()
         waitUntil { screen.list().adapter?.itemCount == 0 }
         assertEquals(emptyList<Any>(), storedBlocks())
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)

@@ -10,6 +10,7 @@ import kr.co.pridera.block.ui.permission.AccessibililtyActivity
 import kr.co.pridera.block.ui.report.ReportActivity
 import kr.co.pridera.block.ui.web.WebListActivity
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,14 +25,13 @@ class ScreensTest {
     @Test
     fun everyScreenIsCreatedInjectedAndShowsItsLayout() {
         assertTrue(RuntimeEnvironment.getApplication() is MainApplication)
-        val screens = listOf(
-            start(MainActivity::class.java).also { assertNotNull(it.adRequest) },
-            start(AppListActivity::class.java).also { assertNotNull(it.adRequest) },
-            start(AppListActivity_Deprecated::class.java).also { assertNotNull(it.adRequest) },
-            start(WebListActivity::class.java).also { assertNotNull(it.adRequest) },
-            start(ReportActivity::class.java).also { assertNotNull(it.adRequest) }
-        )
-        screens.forEach { assertNotNull(it.findViewById<AdView>(R.id.ad_view)) }
+        // Each screen's banner loads the request that was injected into it.
+        fun Activity.banner() = findViewById<AdView>(R.id.ad_view).lastRequest
+        start(MainActivity::class.java).let { assertSame(it.adRequest, it.banner()) }
+        start(AppListActivity::class.java).let { assertSame(it.adRequest, it.banner()) }
+        start(AppListActivity_Deprecated::class.java).let { assertSame(it.adRequest, it.banner()) }
+        start(WebListActivity::class.java).let { assertSame(it.adRequest, it.banner()) }
+        start(ReportActivity::class.java).let { assertSame(it.adRequest, it.banner()) }
         assertNotNull(start(AccessibililtyActivity::class.java).findViewById(R.id.btn_setting))
         assertNotNull(Robolectric.buildActivity(SplashActivity::class.java).create().get().adRequest)
     }

@@ -16,7 +16,7 @@ public abstract class AppOpenAd {
 
     public static void load(Context context, String adUnitId, AdRequest request, int orientation,
                             AppOpenAdLoadCallback callback) {
-        callback.onAdFailedToLoad(new LoadAdError(LoadAdError.ERROR_CODE_NO_FILL, "No ad to show for " + adUnitId));
+        callback.onAdFailedToLoad(new LoadAdError("No ad to show for " + adUnitId));
     }
 
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);

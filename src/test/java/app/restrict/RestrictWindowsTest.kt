@@ -35,7 +35,7 @@ class RestrictWindowsTest {
         assertEquals("blocked.com", overlay.findViewById<TextView>(R.id.txtv_restrcit_url).text.toString())
         assertEquals(app.getString(R.string.restrict_str, 2), overlay.findViewById<TextView>(R.id.txtv_subtitle).text.toString())
         val notice = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
-        assertEquals("blocked.com - 2" + app.getString(R.string.notification_blocked), shadowOf(notice).contentText)
+        assertEquals("blocked.com - 2 blocks today", shadowOf(notice).contentText)
 
         assertTrue(window.isStarted)
         overlays().first().findViewById<View>(R.id.btn_close).performClick()

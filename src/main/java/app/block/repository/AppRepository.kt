@@ -143,15 +143,15 @@ class AppRepository(
         try {
             val endCalendar = Calendar.getInstance()
             endCalendar.time = date
-            // Lenient calendar: 23 h plus 168 h (one week) past the start date
-            endCalendar.set(Calendar.HOUR_OF_DAY, 23 + 168)
+            // Lenient calendar: 23 h plus 144 h (six days) past the start date, its Saturday
+            endCalendar.set(Calendar.HOUR_OF_DAY, 23 + 144)
             endCalendar.set(Calendar.MINUTE, 59)
             endCalendar.set(Calendar.SECOND, 59)
             Logger2.log(Logger2.tag(this), "startCalendar.time $date")
             Logger2.log(Logger2.tag(this), "endCalendar.time ${endCalendar.time}")
             Logger2.log(Logger2.tag(this), "currentCalendar.time ${Calendar.getInstance().time}")
 
-            // The start bound is the given date unchanged, including its time of day.
+            // The start bound is the given date, the week's Sunday at 00:00:00.
             val report =
                 blockDao.getReport(date, endCalendar.time)
 

@@ -1,7 +1,9 @@
 package kr.co.pridera.block.ui
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.provider.Settings
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -127,6 +129,12 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         PreferencesHolder.instance.putBoolean(AppCheckConfig.getServiceSwitchKey(), on)
         if (on) WorkScheduler.instance.scheduleBackground() else WorkScheduler.instance.cancelBackground()
         showBlocking()
+        // Sites are blocked only with the overlay permission, apps only with usage access.
+        if (on && !PermissionUtil.hasPermission(this)) {
+            startActivity(Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:$packageName")))
+        } else if (on && !PermissionUtil.hasUsageStatsPermission(this)) {
+            startActivity(Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS))
+        }
     }
 
     private fun showBlocking() {

@@ -1,6 +1,8 @@
 package kr.co.pridera.block.ui
 
 import android.app.Activity
+import android.app.AppOpsManager
+import android.os.Process
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
@@ -22,6 +24,7 @@ import kr.co.pridera.block.ui.web.WebListActivity
 import kr.co.pridera.block.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -76,15 +80,31 @@ class MainActivityTest {
         fun appCheck() = workManager.getWorkInfosForUniqueWork(AppCheckConfig.getAppCheckKey()).get()
         assertEquals(app.getString(R.string.blocking_off), title.text)
 
-        home.findViewById<View>(R.id.btn_card_start).performClick()
+        fun toggle() = home.findViewById<View>(R.id.btn_card_start).performClick()
+        fun usageAccess(mode: Int) = shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, mode)
+        usageAccess(AppOpsManager.MODE_ERRORED)
+        toggle()
         assertTrue(PreferencesHolder.instance.getBoolean2(AppCheckConfig.getServiceSwitchKey(), false))
         assertEquals(1, appCheck().size)
         assertEquals(app.getString(R.string.blocking_on), title.text)
+        val overlayPage = shadowOf(home).nextStartedActivity
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, overlayPage.action)
+        assertEquals("package:${app.packageName}", overlayPage.dataString)
 
-        home.findViewById<View>(R.id.btn_card_start).performClick()
+        toggle()
         assertFalse(PreferencesHolder.instance.getBoolean2(AppCheckConfig.getServiceSwitchKey(), true))
         waitUntil { appCheck().single().state == WorkInfo.State.CANCELLED }
         assertEquals(app.getString(R.string.blocking_off), title.text)
+
+        // With the overlay granted, Start leads to usage access; with both granted, nowhere.
+        ShadowSettings.setCanDrawOverlays(true)
+        toggle()
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(home).nextStartedActivity.action)
+        toggle()
+        usageAccess(AppOpsManager.MODE_ALLOWED)
+        toggle()
+        assertNull(shadowOf(home).nextStartedActivity)
     }
 
     @Test

@@ -209,11 +209,15 @@ extends HiltReportBaseActivity {
     }
 
     /**
-     * Uses the same day numbering as getDateOfDay and keeps the current time of day.
+     * Uses the same day numbering as getDateOfDay: this week's Sunday at 00:00:00.
      */
     private final Date getStartOfWeek() {
         Calendar calendar = Calendar.getInstance();
         calendar.set(7, 1);
+        calendar.set(11, 0);
+        calendar.set(12, 0);
+        calendar.set(13, 0);
+        calendar.set(14, 0);
         return calendar.getTime();
     }
 

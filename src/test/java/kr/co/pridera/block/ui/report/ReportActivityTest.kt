@@ -22,17 +22,16 @@ class ReportActivityTest {
     private val site = BlockEntity(0, 0, "", "a.com", "")
     private val game = BlockEntity(0, 1, "com.example.game", "", "Game")
 
-    /**
-     * A log on a day of this week (1 = Sunday), an hour after now's time of day: the screen's week
-     * starts on Sunday at now's time of day.
-     */
+    /** A log on a day of this week (1 = Sunday, 8 = the next Sunday) at 00:00:30. */
     private fun log(block: BlockEntity, dayOfWeek: Int, weeksBack: Int = 0) {
         val day = Calendar.getInstance().apply {
             set(Calendar.DAY_OF_WEEK, 1)
             add(Calendar.DAY_OF_YEAR, dayOfWeek - 1 - 7 * weeksBack)
+            set(Calendar.HOUR_OF_DAY, 0)
+            set(Calendar.MINUTE, 0)
+            set(Calendar.SECOND, 30)
         }
         val date = SimpleDateFormat("yyyyMMdd").format(day.time)
-        day.add(Calendar.HOUR_OF_DAY, 1)
         withAppDao { it.insertLog(BlockLogEntity(0, block, date, day.time)) }
     }
 
@@ -50,7 +49,9 @@ class ReportActivityTest {
         log(storedGame, 3)
         repeat(3) { log(storedSite, 7) }
         log(storedSite, 2, weeksBack = 1)
+        log(storedSite, 8)
 
+        // Opened at any time of day, the week runs from Sunday 00:00:00 to Saturday 23:59:59.
         val screen = Robolectric.buildActivity(ReportActivity::class.java).setup().get()
         waitUntil { screen.bars()?.sum() == 6 }
         assertEquals(listOf(2, 0, 1, 0, 0, 0, 3), screen.bars())

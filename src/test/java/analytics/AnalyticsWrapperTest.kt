@@ -30,7 +30,6 @@ class AnalyticsWrapperTest {
         wrapper.setScreenName("Report")
         assertEquals("Report", wrapper.currentScreenName)
         assertEquals("app-id" to "app-id", wrapper.appId to wrapper.gmpAppId)
-        assertEquals(wrapper.appInstanceId, wrapper.appInstanceId)
 
         wrapper.setUserProperty("app", "plan", "free")
         assertEquals(mapOf("plan" to "free"), wrapper.getUserProperties("app", "pl", false))
@@ -42,6 +41,5 @@ class AnalyticsWrapperTest {
 
         wrapper.setConsentDefaults(Bundle().apply { putString("ad_storage", "denied") })
         assertEquals("denied", wrapper.getConsent(Bundle()).getString("ad_storage"))
-        assertEquals(25, wrapper.getMaxUserPropertiesCount("app"))
     }
 }

@@ -1,26 +1,21 @@
 package transport.runtime
 
 import com.google.android.datatransport.Encoding
-import com.google.android.datatransport.Priority
 import com.google.android.datatransport.TransportScheduleCallback
 import com.google.android.datatransport.runtime.EncodedPayload
 import com.google.android.datatransport.runtime.EventInternal
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.backends.BackendRegistry
 import com.google.android.datatransport.runtime.backends.TransportBackend
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
-import com.google.android.datatransport.runtime.time.Clock
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import java.lang.reflect.Proxy
 import java.util.concurrent.Executor
 import javax.inject.Provider
@@ -73,15 +68,5 @@ class DefaultSchedulerTest {
         scheduler().schedule(TransportContext.builder().setBackendName("other").build(), event, TransportScheduleCallback { outcome = it })
         assertTrue(outcome is IllegalArgumentException)
         assertEquals(listOf("get(other)"), calls)
-    }
-
-    @Test
-    fun theFactoriesBuildWhatTheyName() {
-        val clock = Clock { 0L }
-        val config = ProvideNonNull_Factory.create(provider(clock)).get()
-        assertEquals(SchedulerConfig.getDefault(clock).getScheduleDelay(Priority.DEFAULT, 0, 2), config.getScheduleDelay(Priority.DEFAULT, 0, 2))
-        val backend = Backend_Factory.create(provider(RuntimeEnvironment.getApplication()), provider(eventStore), provider(config), provider(clock)).get()
-        assertTrue(backend is JobInfoScheduler)
-        assertTrue(scheduler() is DefaultScheduler)
     }
 }

@@ -6,18 +6,10 @@ import android.widget.FrameLayout;
 
 /** Stand-in for Google Mobile Ads' banner view: it takes requests and, with no ad to show, stays empty. */
 public final class AdView extends FrameLayout {
-    private AdRequest lastRequest;
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void loadAd(AdRequest request) {
-        lastRequest = request;
-    }
-
-    /** The request last loaded, or null. */
-    public AdRequest getLastRequest() {
-        return lastRequest;
     }
 }

@@ -10,6 +10,7 @@ import kr.co.pridera.block.rowTexts
 import kr.co.pridera.block.waitUntil
 import kr.co.pridera.block.withAppDao
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,6 +54,7 @@ class ReportActivityTest {
 
         // Opened at any time of day, the week runs from Sunday 00:00:00 to Saturday 23:59:59.
         val screen = Robolectric.buildActivity(ReportActivity::class.java).setup().get()
+        assertNotNull(screen.adRequest)
         waitUntil { screen.bars()?.sum() == 6 }
         assertEquals(listOf(2, 0, 1, 0, 0, 0, 3), screen.bars())
         val list = screen.findViewById<RecyclerView>(R.id.rvList)

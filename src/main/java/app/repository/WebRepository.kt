@@ -90,6 +90,7 @@ class WebRepository(
             set(Calendar.HOUR_OF_DAY,0)
             set(Calendar.MINUTE,0)
             set(Calendar.SECOND,0)
+            set(Calendar.MILLISECOND,0)
         }
         val endCalendar = Calendar.getInstance()
         Logger.instance.log(Logger.instance.tag(this), "startCalendar.time ${startCalendar.time}")

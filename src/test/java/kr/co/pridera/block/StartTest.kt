@@ -61,4 +61,14 @@ class StartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals(MainActivity::class.java.name, nextScreen(splash))
     }
+
+    @Test
+    fun aSplashClosedDuringTheCountdownOpensNothing() {
+        PreferencesHolder.instance.putInt(countKey, 6)
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        controller.pause().stop().destroy()
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertNull(nextScreen(controller.get()))
+    }
 }

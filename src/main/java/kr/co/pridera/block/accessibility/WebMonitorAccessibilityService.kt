@@ -172,10 +172,12 @@ class WebMonitorAccessibilityService : InjectableAccessibilityService() {
         scope.launch {
             withContext(Dispatchers.Default) {
                 try {
-                    if (AppCheckConfig.isEnabled()) return@withContext
                     // Set before the screen is shown, so events arriving meanwhile stop at the
-                    // isEnabled checks.
-                    AppCheckConfig.setEnabled(true)
+                    // isEnabled checks; the lock lets only one concurrent call through.
+                    synchronized(AppCheckConfig::class.java) {
+                        if (AppCheckConfig.isEnabled()) return@withContext
+                        AppCheckConfig.setEnabled(true)
+                    }
 
                     DateUtils.instance.extractHost(node.text.toString())
 

@@ -97,6 +97,12 @@ class SplashActivity : SplashBaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        // A splash closed during the countdown neither shows the ad nor opens the main screen.
+        countDownTimer?.cancel()
+        super.onDestroy()
+    }
+
     /**
      * Stores the run count plus one. Returns true only when the count exceeds a threshold drawn
      * fresh from 2..5. A count of 1 or 2 never shows the ad, and 6 or more always does.

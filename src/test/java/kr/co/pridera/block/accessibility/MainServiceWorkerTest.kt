@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Process
+import android.provider.Settings
 import androidx.work.Configuration
 import androidx.work.Data
 import androidx.work.ForegroundUpdater
@@ -20,6 +21,7 @@ import app.inject.AppCheckConfig
 import app.result.WorkScheduler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kr.co.pridera.block.overlays
@@ -67,9 +69,27 @@ class MainServiceWorkerTest {
             UsageStatsBuilder.newBuilder().setPackageName("com.example.game")
                 .setFirstTimeStamp(now - 15000).setLastTimeStamp(now).setLastTimeUsed(now - 1000).build()
         )
-        val service = ComponentName(app, WebMonitorAccessibilityService::class.java)
-        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DEFAULT, app.packageManager.getComponentEnabledSetting(service))
+        val run = startWorker()
 
+        waitUntil { overlays().isNotEmpty() }
+        assertEquals(Intent.CATEGORY_HOME, shadowOf(app).nextStartedActivity.categories.single())
+        waitUntil { withAppDao { it.countBetween(Date(now - 60000), Date(now + 60000)) } == 1 }
+        // Accessibility is off, so the pass leaves the service's component alone.
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DEFAULT, app.packageManager.getComponentEnabledSetting(service))
+        run.cancel()
+    }
+
+    @Test
+    fun withAccessibilityOnAPassRestartsTheStoppedService() {
+        Settings.Secure.putString(app.contentResolver, "enabled_accessibility_services", service.flattenToString())
+        val run = startWorker()
+        waitUntil { app.packageManager.getComponentEnabledSetting(service) == PackageManager.COMPONENT_ENABLED_STATE_ENABLED }
+        run.cancel()
+    }
+
+    private val service get() = ComponentName(app, WebMonitorAccessibilityService::class.java)
+
+    private fun startWorker(): Job {
         val executor = Executors.newSingleThreadExecutor()
         val factory = (app as Configuration.Provider).workManagerConfiguration.workerFactory
         val parameters = WorkerParameters(
@@ -79,13 +99,6 @@ class MainServiceWorkerTest {
             ForegroundUpdater { _, _, _ -> SettableFuture.create<Void>().apply { set(null) } }
         )
         val worker = factory.createWorker(app, MainServiceWorker::class.java.name, parameters) as MainServiceWorker
-        val run = GlobalScope.launch(Dispatchers.Default) { worker.doWork() }
-
-        waitUntil { overlays().isNotEmpty() }
-        assertEquals(Intent.CATEGORY_HOME, shadowOf(app).nextStartedActivity.categories.single())
-        waitUntil { withAppDao { it.countBetween(Date(now - 60000), Date(now + 60000)) } == 1 }
-        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.packageManager.getComponentEnabledSetting(service))
-        run.cancel()
-        executor.shutdown()
+        return GlobalScope.launch(Dispatchers.Default) { worker.doWork() }.apply { invokeOnCompletion { executor.shutdown() } }
     }
 }

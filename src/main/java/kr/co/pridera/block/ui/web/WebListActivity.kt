@@ -155,17 +155,19 @@ class WebListActivity : WebBaseActivity() {
         binding.applyButton.setOnClickListener {
             val url = binding.queryEdit.text.toString()
             if (Patterns.WEB_URL.matcher(url).matches()) {
-                val adapter = binding.recyclerView.adapter as AppBlockAdapter
-                // Compares the typed text as-is with each stored url; a match shows a toast and
+                // No adapter yet while the list has not loaded, so nothing is compared then.
+                val adapter = binding.recyclerView.adapter as AppBlockAdapter?
+                // Compares the typed text's host with each stored url; a match shows a toast and
                 // inserts nothing.
-                val matched = adapter.items?.firstOrNull { it.url == url }
+                val host = DateUtils.instance.extractHost(url)
+                val matched = adapter?.items?.firstOrNull { it.url == host }
                 if (matched != null) {
                     Toast.makeText(this, getString(R.string.toast_save_error), Toast.LENGTH_SHORT)
                         .show()
                     return@setOnClickListener
                 }
-                // Passes the value from UrlUtils.extractHost rather than the full typed text.
-                viewModel.setStateEvent(WebBlockStateEvent.InsertBlock(DateUtils.instance.extractHost(url)))
+                // Passes the host rather than the full typed text.
+                viewModel.setStateEvent(WebBlockStateEvent.InsertBlock(host))
             }
         }
     }

@@ -70,8 +70,19 @@ class WebListActivityTest {
         waitUntil { screen.list().adapter?.itemCount == 1 }
         screen.enter("example.com")
         assertEquals(app.getString(R.string.toast_save_error), ShadowToast.getTextOfLatestToast())
+        // A full address is compared by its host, as it would be stored.
+        screen.enter("https://example.com/page")
+        assertEquals(2, ShadowToast.shownToastCount())
         waitUntil { true }
         assertEquals(1, storedBlocks().size)
+    }
+
+    @Test
+    fun aUrlAppliedBeforeTheListIsShownIsStored() {
+        // Created but not started, the screen has had no list delivered yet.
+        val screen = Robolectric.buildActivity(WebListActivity::class.java).create().get()
+        screen.enter("example.com")
+        waitUntil { storedBlocks().map { it.url } == listOf("example.com") }
     }
 
     @Test

@@ -7,7 +7,7 @@ import java.io.File
 class FileExtensionTest {
     @Test
     fun theExtensionIsWhatFollowsTheNamesLastDot() {
-        assertEquals("gz", f_2.a(File("backup.d/archive.tar.gz")))
-        assertEquals("", f_2.a(File("notes.d/README")))
+        assertEquals("gz", FileNames.getExtension(File("backup.d/archive.tar.gz")))
+        assertEquals("", FileNames.getExtension(File("notes.d/README")))
     }
 }

@@ -1,6 +1,6 @@
 package app.block;
 
-import aa.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BlockEntity {
     private int blockId;
@@ -32,9 +32,9 @@ public final class BlockEntity {
 
 
     public BlockEntity(int blockId,  int type, String packageName,  String url,  String title) {
-        m_2.f(packageName, "packageName");
-        m_2.f(url, "url");
-        m_2.f(title, "title");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.blockId = blockId;
         this.type = type;
         this.packageName = packageName;
@@ -57,13 +57,13 @@ public final class BlockEntity {
         if (type != that.type) {
             return false;
         }
-        if (!m_2.a(packageName, that.packageName)) {
+        if (!Intrinsics.areEqual(packageName, that.packageName)) {
             return false;
         }
-        if (!m_2.a(url, that.url)) {
+        if (!Intrinsics.areEqual(url, that.url)) {
             return false;
         }
-        if (!m_2.a(title, that.title)) {
+        if (!Intrinsics.areEqual(title, that.title)) {
             return false;
         }
         return true;

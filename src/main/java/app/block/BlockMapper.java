@@ -1,6 +1,6 @@
 package app.block;
 
-import aa.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -8,12 +8,12 @@ import java.util.List;
 
 import kr.co.pridera.block.model.AppBlockModel;
 
-import o9.q_2;
+import kotlin.collections.CollectionsKt;
 
 public final class BlockMapper {
 
     public AppBlockModel toModel(BlockEntity entity) {
-        m_2.f(entity, "entity");
+        Intrinsics.checkNotNullParameter(entity, "entity");
         // AppBlockModel takes title before packageName and url, unlike the BlockEntity
         // constructor. The last four arguments are fixed because BlockEntity stores no such
         // fields.
@@ -32,9 +32,9 @@ public final class BlockMapper {
 
 
     public final List<AppBlockModel> toModels(List<BlockEntity> entities) {
-        m_2.f(entities, "entities");
+        Intrinsics.checkNotNullParameter(entities, "entities");
         List<BlockEntity> source = entities;
-        ArrayList<AppBlockModel> destination = new ArrayList<>(q_2.l(source, 10));
+        ArrayList<AppBlockModel> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(source, 10));
 
         Iterator<BlockEntity> iterator = source.iterator();
         while (iterator.hasNext()) {
@@ -46,7 +46,7 @@ public final class BlockMapper {
 
 
     public BlockEntity toEntity(AppBlockModel domainModel) {
-        m_2.f(domainModel, "domainModel");
+        Intrinsics.checkNotNullParameter(domainModel, "domainModel");
         // Only the five stored fields are copied back, so anything else the model holds is lost
         // when it is saved.
         return new BlockEntity(

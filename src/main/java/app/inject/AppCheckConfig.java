@@ -2,8 +2,9 @@ package app.inject;
 
 import java.util.List;
 
-import o9.q_2;
+import kotlin.collections.CollectionsKt;
 import app.browser.BrowserEntry;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Process-wide settings for the browser check, all kept in static fields. The browsers list pairs
@@ -37,7 +38,7 @@ public final class AppCheckConfig {
     private static final String SERVICE_SWITCH_KEY = "service_switch";
 
     // Browser packages and the view ids of their address bars
-    private static final List<BrowserEntry> browsers = q_2.i(
+    private static final List<BrowserEntry> browsers = CollectionsKt.listOf(
             new BrowserEntry[]{
                     new BrowserEntry("alook.browser", "search_fragment_input_view"),
                     new BrowserEntry("alook.browser.google", "search_fragment_input_view"),
@@ -212,7 +213,7 @@ public final class AppCheckConfig {
         /**
          * Exists so the Companion field can build its instance; the marker argument is ignored.
          */
-        public Companion(aa.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

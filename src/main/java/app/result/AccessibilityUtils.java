@@ -1,6 +1,6 @@
 package app.result;
 
-import aa.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -14,8 +14,8 @@ public final class AccessibilityUtils {
     }
 
     public final boolean isServiceEnabled(Context context, Class<?> serviceClass) {
-        m_2.f(context, "context");
-        m_2.c(serviceClass);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNull(serviceClass);
         ComponentName expectedName = new ComponentName(context, serviceClass);
         String settingValue = Settings.Secure.getString(
                 context.getContentResolver(),
@@ -32,7 +32,7 @@ public final class AccessibilityUtils {
             ComponentName enabledName = ComponentName.unflattenFromString(splitter.next());
             // Package and class must both match, so the same class name under another package is
             // not a match.
-            if (enabledName != null && m_2.a(enabledName, expectedName)) {
+            if (enabledName != null && Intrinsics.areEqual(enabledName, expectedName)) {
                 return true;
             }
         }

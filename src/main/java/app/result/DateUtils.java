@@ -1,12 +1,12 @@
 package app.result;
 
-import aa.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.URI;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import ja.g_2;
+import kotlin.text.StringsKt;
 
 import logging.Logger2;
 
@@ -20,15 +20,15 @@ public final class DateUtils {
         // Eight digits, year then month then day, in the default time zone, so the day can differ
         // between devices.
         String result = new SimpleDateFormat("yyyyMMdd").format(new Date());
-        m_2.e(result, "sdf.format(Date())");
+        Intrinsics.checkNotNullExpressionValue(result, "sdf.format(Date())");
         return result;
     }
 
     public final String extractHost(String url) {
-        m_2.f(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         try {
             String fullUrl = url;
-            if (!g_2.r(url, "http", false, 2, null)) {
+            if (!StringsKt.startsWith(url, "http", false)) {
                 fullUrl = "http://" + url;
             }
 

@@ -1,6 +1,7 @@
 package app.result;
 
-import aa.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -18,7 +19,7 @@ public final class PreferencesHolder {
         private Prefs() {
         }
 
-        public Prefs(aa.g_2 marker) {
+        public Prefs(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -26,7 +27,7 @@ public final class PreferencesHolder {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(
                     MainApplication.Companion.getAppContext()
             );
-            m_2.e(prefs, "getDefaultSharedPreferen\u2026ion.ApplicationContext())");
+            Intrinsics.checkNotNullExpressionValue(prefs, "getDefaultSharedPreferen\u2026ion.ApplicationContext())");
             return prefs;
         }
 
@@ -55,13 +56,13 @@ public final class PreferencesHolder {
         }
 
         public final String getString2(String preferenceString) {
-            m_2.f(preferenceString, "preferenceString");
+            Intrinsics.checkNotNullParameter(preferenceString, "preferenceString");
             // A missing key returns null; there is no default parameter for strings.
             return this.getPreferences().getString(preferenceString, (String)null);
         }
 
         public final void putString(String preferenceString, String value) {
-            m_2.f(preferenceString, "preferenceString");
+            Intrinsics.checkNotNullParameter(preferenceString, "preferenceString");
             SharedPreferences.Editor editor = this.getPreferences().edit();
             // A null value makes the editor remove the key rather than store null.
             editor.putString(preferenceString, value);

@@ -2,7 +2,7 @@ package app.result;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import aa.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -28,7 +28,7 @@ public final class RateAppHelper {
     }
 
     public final void showRatePrompt(Activity activity) {
-        m_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         try {
             long installTime = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).firstInstallTime;
             // The threshold below is 24 * 60 * 60 * 1000 = 86,400,000 ms; the test is strict, so

@@ -2,8 +2,8 @@ package app.result;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import aa.m_2;
-import aa.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.inject.AppCheckConfig;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * Stateless, so the one INSTANCE serves every dialog. Declining sets the same rate key that
  * dismissal sets.
  */
-final class RateNegativeListener extends n_2 implements Function1 {
+final class RateNegativeListener extends Lambda implements Function1 {
 
     public static final RateNegativeListener INSTANCE = new RateNegativeListener();
 
@@ -24,7 +24,7 @@ final class RateNegativeListener extends n_2 implements Function1 {
     }
 
     public final void onRateNegative(MaterialDialog it) {
-        m_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         PreferencesHolder.instance.putBoolean(AppCheckConfig.Companion.getRateKey(), true);
     }
 

@@ -2,8 +2,8 @@ package app.result;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import aa.m_2;
-import aa.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.app.Activity;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * Positive button: opens the store. The rate key is set by the dialog's dismiss listener, not
  * here.
  */
-final class RatePositiveListener extends n_2 implements Function1 {
+final class RatePositiveListener extends Lambda implements Function1 {
     final Activity activity;
 
     RatePositiveListener(Activity activity) {
@@ -24,7 +24,7 @@ final class RatePositiveListener extends n_2 implements Function1 {
     }
 
     public final void onRatePositive(MaterialDialog it) {
-        m_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         StoreLauncher.instance.launch(this.activity);
     }
 

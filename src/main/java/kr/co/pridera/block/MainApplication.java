@@ -1,7 +1,7 @@
 package kr.co.pridera.block;
 
-import aa.g_2;
-import aa.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.app.Application;
@@ -93,39 +93,39 @@ public final class MainApplication extends BaseApplication implements androidx.w
 
     @Override
     public void onStart(LifecycleOwner owner) {
-        m_2.f(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         e_2.e(this, owner);
     }
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        m_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        m_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        m_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        m_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        m_2.f(activity, "activity");
-        m_2.f(outState, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        m_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         // This is skipped while an ad is showing, so the ad's full-screen activity does not
         // replace the tracked activity.
@@ -135,11 +135,11 @@ public final class MainApplication extends BaseApplication implements androidx.w
 
     @Override
     public void onActivityStopped(Activity activity) {
-        m_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     public final void loadAppOpenAd(Activity activity) {
-        m_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         appOpenAdManager.loadAd(activity);
     }
 
@@ -147,8 +147,8 @@ public final class MainApplication extends BaseApplication implements androidx.w
             Activity activity,
             OnShowAdCompleteListener onShowAdCompleteListener) {
 
-        m_2.f(activity, "activity");
-        m_2.f(onShowAdCompleteListener, "onShowAdCompleteListener");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(onShowAdCompleteListener, "onShowAdCompleteListener");
 
         appOpenAdManager.showAdIfAvailable(activity, onShowAdCompleteListener);
     }
@@ -191,7 +191,7 @@ public final class MainApplication extends BaseApplication implements androidx.w
 
         public final void loadAd(Context context) {
 
-            m_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
 
             // At most one load is in flight, and no reload happens while a fresh ad is cached.
             if (isLoadingAd || isAdAvailable()) {
@@ -208,7 +208,7 @@ public final class MainApplication extends BaseApplication implements androidx.w
                         @Override
                         public void onAdLoaded(AppOpenAd appOpenAd) {
 
-                            m_2.f(appOpenAd, "ad");
+                            Intrinsics.checkNotNullParameter(appOpenAd, "ad");
 
                             ad = appOpenAd;
                             // isLoadingAd is cleared on both success and failure; otherwise no
@@ -223,7 +223,7 @@ public final class MainApplication extends BaseApplication implements androidx.w
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
 
-                            m_2.f(loadAdError, "loadAdError");
+                            Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
 
                             isLoadingAd = false;
 
@@ -281,7 +281,7 @@ public final class MainApplication extends BaseApplication implements androidx.w
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                m_2.f(adError, "adError");
+                                Intrinsics.checkNotNullParameter(adError, "adError");
 
                                 ad = null;
                                 isShowingAd = false;
@@ -320,7 +320,7 @@ public final class MainApplication extends BaseApplication implements androidx.w
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -329,18 +329,18 @@ public final class MainApplication extends BaseApplication implements androidx.w
             if (mainApplication != null) {
                 return mainApplication;
             }
-            m_2.t("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             return null;
         }
 
         public final void setInstance(MainApplication mainApplication) {
-            m_2.f(mainApplication, "<set-?>");
+            Intrinsics.checkNotNullParameter(mainApplication, "<set-?>");
             instance = mainApplication;
         }
 
         public final Context getAppContext() {
             Context applicationContext = getInstance().getApplicationContext();
-            m_2.e(applicationContext, "instance.applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "instance.applicationContext");
             return applicationContext;
         }
     }
@@ -357,7 +357,7 @@ public final class MainApplication extends BaseApplication implements androidx.w
         if (myWorkerFactory != null) {
             return myWorkerFactory;
         }
-        m_2.t("myWorkerFactory");
+        Intrinsics.throwUninitializedPropertyAccessException("myWorkerFactory");
         return null;
     }
 

@@ -2,15 +2,15 @@ package kr.co.pridera.block.ui.app;
 
 import kotlin.jvm.functions.Function0;
 
-import aa.m_2;
-import aa.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.activity.ComponentActivity;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 // Uses the given extras provider when it yields a value, else the activity's default creation extras.
-public final class ActivityCreationExtrasProvider extends n_2<CreationExtras> implements Function0<CreationExtras> {
+public final class ActivityCreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     final Function0 provider;
     final ComponentActivity activity;
 
@@ -30,7 +30,7 @@ public final class ActivityCreationExtrasProvider extends n_2<CreationExtras> im
             result = provided;
         } else {
             result = activity.getDefaultViewModelCreationExtras();
-            m_2.e(result, "this.defaultViewModelCreationExtras");
+            Intrinsics.checkNotNullExpressionValue(result, "this.defaultViewModelCreationExtras");
         }
 
         return result;

@@ -1,7 +1,7 @@
 package kr.co.pridera.block.ui.app;
 
-import aa.m_2;
-import aa.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.functions.Function0;
 
 // Supplies the activity's default view-model factory to the lazy view-model delegate.
-public final class ActivityViewModelFactoryProvider extends n_2<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
+public final class ActivityViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     final ComponentActivity activity;
 
     public ActivityViewModelFactoryProvider(ComponentActivity activity) {
@@ -22,7 +22,7 @@ public final class ActivityViewModelFactoryProvider extends n_2<ViewModelProvide
         // Read through the lazy delegate, so it runs only on first view-model access. The base
         // activity's override of the default factory applies here.
         ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-        m_2.e(factory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         return factory;
     }
 }

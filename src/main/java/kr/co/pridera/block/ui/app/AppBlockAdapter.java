@@ -1,6 +1,6 @@
 package kr.co.pridera.block.ui.app;
 
-import aa.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
@@ -39,7 +39,7 @@ public final class AppBlockAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public AppBlockAdapter(ArrayList<AppBlockModel> appBlockModel, OnItemClickListener<AppBlockModel> listener) {
         super();
-        m_2.f(appBlockModel, "appBlockModel");
+        Intrinsics.checkNotNullParameter(appBlockModel, "appBlockModel");
         this.items = appBlockModel;
         itemClickListener = listener;
     }
@@ -51,11 +51,11 @@ public final class AppBlockAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        m_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Only AppBlockViewHolder rows are bound. Any other holder type is left untouched.
         if(holder instanceof AppBlockViewHolder) {
             Object item = this.items.get(position);
-            m_2.e(item, "appBlockModel[position]");
+            Intrinsics.checkNotNullExpressionValue(item, "appBlockModel[position]");
             AppBlockModel appBlockModel = (AppBlockModel)item;
             ((AppBlockViewHolder)holder).bind(appBlockModel, itemClickListener);
         }
@@ -64,10 +64,10 @@ public final class AppBlockAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        m_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the row view itself.
         AppBlockListUnitBinding binding = AppBlockListUnitBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        m_2.e(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return (RecyclerView.ViewHolder)(new AppBlockViewHolder(binding));
     }
 
@@ -81,12 +81,12 @@ public final class AppBlockAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public AppBlockViewHolder(AppBlockListUnitBinding itemBinding) {
             super(itemBinding.getRoot());
-            m_2.f(itemBinding, "itemBinding");
+            Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
             this.binding = itemBinding;
         }
 
         private static void onItemClicked(OnItemClickListener listener, AppBlockModel appBlockModel, View view) {
-            m_2.f(appBlockModel, "$appBlockModel");
+            Intrinsics.checkNotNullParameter(appBlockModel, "$appBlockModel");
             listener.onItemClick(appBlockModel);
         }
 
@@ -100,7 +100,7 @@ public final class AppBlockAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     Glide.with(binding1.getContext()).load(R.mipmap.ic_web).into(binding1);
                 } else {
                     Drawable packageIcon = MainApplication.Companion.getInstance().getPackageManager().getApplicationIcon(appBlockModel.getPackageName());
-                    m_2.e(packageIcon, "MainApplication.Applicat\u2026                        )");
+                    Intrinsics.checkNotNullExpressionValue(packageIcon, "MainApplication.Applicat\u2026                        )");
                     ImageView binding2 = binding.mainImage;
                     Glide.with(binding2.getContext()).load(packageIcon).into(binding2);
                 }
@@ -118,7 +118,7 @@ public final class AppBlockAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public final void bind(AppBlockModel appBlockModel, OnItemClickListener<AppBlockModel> listener) {
 
-            m_2.f(appBlockModel, "appBlockModel");
+            Intrinsics.checkNotNullParameter(appBlockModel, "appBlockModel");
 
             try {
                 this.loadIcon(appBlockModel);

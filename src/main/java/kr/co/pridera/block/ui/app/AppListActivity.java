@@ -1,8 +1,8 @@
 package kr.co.pridera.block.ui.app;
 
-import aa.c0_2;
-import aa.m_2;
-import aa.n_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -47,7 +47,7 @@ public final class AppListActivity extends AppListBaseActivity {
      * The view model is created on the first getViewModel call. It uses this activity's store, its
      * default factory and its default creation extras, since no extras provider is passed.
      */
-    private final Lazy viewModelDelegate = new ViewModelLazy<>(c0_2.b(AppListViewModel.class),
+    private final Lazy viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(AppListViewModel.class),
             new ActivityViewModelStoreProvider(this),
             new ActivityViewModelFactoryProvider(this),
             new ActivityCreationExtrasProvider(null, this)
@@ -61,7 +61,7 @@ public final class AppListActivity extends AppListBaseActivity {
 
     private ActivityAppListBinding getBinding() {
         ActivityAppListBinding result = binding;
-        m_2.c(result);
+        Intrinsics.checkNotNull(result);
         return result;
     }
 
@@ -97,7 +97,7 @@ public final class AppListActivity extends AppListBaseActivity {
 
     // Sends the checked apps to the view model, if any are checked.
     private static void onAddButtonClicked(AppListActivity activity, View view) {
-        m_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         AppBlockAdapter2 adapter = activity.adapter;
 
@@ -113,13 +113,13 @@ public final class AppListActivity extends AppListBaseActivity {
 
         LiveData<DataState<List<AppBlockModel>>> states = getViewModel().getStates();
 
-        class StateObserver extends n_2 implements Function1 {
+        class StateObserver extends Lambda implements Function1 {
             StateObserver() {
                 super(1);
             }
 
             public final void handleState(DataState<? extends List<AppBlockModel>> state) {
-                if(m_2.a(state, DataState.Initial.INSTANCE)) {
+                if(Intrinsics.areEqual(state, DataState.Initial.INSTANCE)) {
                     binding.progressHorizontal.setVisibility(View.VISIBLE);
                     binding.progress.setVisibility(View.VISIBLE);
                 } else if(state instanceof DataState.Error) {
@@ -156,7 +156,7 @@ public final class AppListActivity extends AppListBaseActivity {
     }
 
     private static void dispatchObserverValue(Function1 function, Object value) {
-        m_2.f(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(value);
     }
 
@@ -189,7 +189,7 @@ public final class AppListActivity extends AppListBaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        m_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The toolbar's up arrow closes the screen rather than navigating to a parent.
         if (item.getItemId() == android.R.id.home) {
             finish();
@@ -206,7 +206,7 @@ public final class AppListActivity extends AppListBaseActivity {
         private final View view;
 
         public SearchTextWatcher(View view) {
-            m_2.f(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             this.view = view;
         }
 
@@ -245,7 +245,7 @@ public final class AppListActivity extends AppListBaseActivity {
         if(adRequest != null) {
             return adRequest;
         } else {
-            m_2.t("adRequest");
+            Intrinsics.throwUninitializedPropertyAccessException("adRequest");
             return null;
         }
     }

@@ -1,7 +1,7 @@
 package kr.co.pridera.block.ui.app;
 
-import aa.c0_2;
-import aa.m_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -30,7 +30,7 @@ public final class AppListActivity_Deprecated extends AppListDeprecatedBaseActiv
 
     public AdRequest adRequest;
 
-    private final Lazy viewModelDelegate = new ViewModelLazy<>(c0_2.b(AppListViewModel.class),
+    private final Lazy viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(AppListViewModel.class),
             new DeprecatedActivityViewModelStoreProvider(this),
             new DeprecatedActivityViewModelFactoryProvider(this),
             new DeprecatedActivityCreationExtrasProvider(null, this)
@@ -38,7 +38,7 @@ public final class AppListActivity_Deprecated extends AppListDeprecatedBaseActiv
 
     private ActivityAppListBinding getBinding() {
         ActivityAppListBinding result = binding;
-        m_2.c(result);
+        Intrinsics.checkNotNull(result);
         return result;
     }
 
@@ -58,7 +58,7 @@ public final class AppListActivity_Deprecated extends AppListDeprecatedBaseActiv
         ToolbarHelper helper = ToolbarHelper.INSTANCE;
 
         Toolbar toolbar = getBinding().toolbar;
-        m_2.e(toolbar, "binding.toolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "binding.toolbar");
 
         helper.setUp(toolbar, this);
 
@@ -80,7 +80,7 @@ public final class AppListActivity_Deprecated extends AppListDeprecatedBaseActiv
         if(adRequest != null) {
             return adRequest;
         } else {
-            m_2.t("adRequest");
+            Intrinsics.throwUninitializedPropertyAccessException("adRequest");
             return null;
         }
     }
@@ -116,7 +116,7 @@ public final class AppListActivity_Deprecated extends AppListDeprecatedBaseActiv
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        m_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The toolbar's up arrow simply finishes the screen.
         if (item.getItemId() == android.R.id.home) {
             finish();

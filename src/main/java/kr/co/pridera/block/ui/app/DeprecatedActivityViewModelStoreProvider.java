@@ -1,7 +1,7 @@
 package kr.co.pridera.block.ui.app;
 
-import aa.m_2;
-import aa.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStore;
 import kotlin.jvm.functions.Function0;
 
 // Supplies the activity's view-model store to the lazy view-model delegate.
-public final class DeprecatedActivityViewModelStoreProvider extends n_2<ViewModelStore> implements Function0<ViewModelStore> {
+public final class DeprecatedActivityViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     final ComponentActivity activity;
 
     public DeprecatedActivityViewModelStoreProvider(ComponentActivity activity) {
@@ -22,7 +22,7 @@ public final class DeprecatedActivityViewModelStoreProvider extends n_2<ViewMode
         // Read on first view-model access, so the store belongs to this activity and survives
         // configuration changes.
         ViewModelStore store = activity.getViewModelStore();
-        m_2.e(store, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
         return store;
     }
 }

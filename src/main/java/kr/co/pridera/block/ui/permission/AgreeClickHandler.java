@@ -2,7 +2,7 @@ package kr.co.pridera.block.ui.permission;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import aa.n_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * settings or finishes.
  */
 final class AgreeClickHandler
-extends n_2
+extends Lambda
 implements Function1 {
     final AccessibililtyActivity activity;
 

@@ -3,7 +3,7 @@ package kr.co.pridera.block.ui.report;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.functions.Function0;
 
-import aa.n_2;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.activity.ComponentActivity;
 
@@ -12,7 +12,7 @@ import androidx.activity.ComponentActivity;
  * activity's defaults are always used.
  */
 public final class CreationExtrasProvider
-extends n_2<CreationExtras>
+extends Lambda<CreationExtras>
 implements Function0<CreationExtras> {
     final Function0 extrasProducer;
     final ComponentActivity activity;

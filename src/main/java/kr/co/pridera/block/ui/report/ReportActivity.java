@@ -1,7 +1,7 @@
 package kr.co.pridera.block.ui.report;
 
-import aa.c0_2;
-import aa.n_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -45,8 +45,8 @@ import kotlin.Unit;
 
 import o4.b_2;
 
-import o9.g0_2;
-import o9.m0_2;
+import kotlin.collections.GroupingKt;
+import kotlin.collections.MapsKt;
 
 import app.result.DataState;
 
@@ -64,7 +64,7 @@ extends HiltReportBaseActivity {
     /**
      * Created lazily on the first getViewModel call and scoped to this activity's ViewModelStore.
      */
-    private final Lazy reportViewModel = new ViewModelLazy(c0_2.b(ReportViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new CreationExtrasProvider(null, this));
+    private final Lazy reportViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ReportViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new CreationExtrasProvider(null, this));
     private ReportAdapter reportGroups;
     /**
      * Any date inside the week being shown. It stays null until loadCurrentWeek runs from
@@ -150,7 +150,7 @@ extends HiltReportBaseActivity {
             long l;
             // A day without reports still gets a zero bar and a label, so positions and labels
             // stay aligned.
-            l = reportsByDate.containsKey(day) ? (long) ((List) m0_2.h(reportsByDate, day)).size() : 0L;
+            l = reportsByDate.containsKey(day) ? (long) ((List) MapsKt.getValue(reportsByDate, day)).size() : 0L;
             arrayList3.add(this.formatDate(day));
             arrayList2.add(new BarEntry((float) n, (float) l));
             // The next key is computed before the max check, so day always belongs to n at the top
@@ -283,7 +283,7 @@ extends HiltReportBaseActivity {
 
     private final void observeReports() {
         LiveData data = this.getViewModel().getReports();
-        final class ReportsObserver extends n_2 implements Function1 {
+        final class ReportsObserver extends Lambda implements Function1 {
             ReportsObserver() {
                 super(1);
             }
@@ -309,7 +309,7 @@ extends HiltReportBaseActivity {
                     }
                     // Keys are URLs taken by ReportCategoryKeySelector; the values are read as
                     // Integer counts below.
-                    Map urlCounts = g0_2.a(new ReportCategoryKeySelector(urlReports));
+                    Map urlCounts = GroupingKt.eachCount(new ReportCategoryKeySelector(urlReports));
                     // Reports of type 1 are counted per package
                     Collection appReports = new ArrayList<>();
                     for (ReportModel model : success.getData()) {
@@ -317,7 +317,7 @@ extends HiltReportBaseActivity {
                             appReports.add(model);
                         }
                     }
-                    Map appCounts = g0_2.a(new ReportNameKeySelector(appReports));
+                    Map appCounts = GroupingKt.eachCount(new ReportNameKeySelector(appReports));
                     for (Map.Entry entry : (Set<Map.Entry>) urlCounts.entrySet()) {
                         groups.add(new ReportGrpModel(0, null, null, (String) entry.getKey(), (Integer) entry.getValue()));
                     }

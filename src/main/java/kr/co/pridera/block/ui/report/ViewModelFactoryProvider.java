@@ -2,7 +2,7 @@ package kr.co.pridera.block.ui.report;
 
 import kotlin.jvm.functions.Function0;
 
-import aa.n_2;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
  * first created.
  */
 public final class ViewModelFactoryProvider
-extends n_2<ViewModelProvider.Factory>
+extends Lambda<ViewModelProvider.Factory>
 implements Function0<ViewModelProvider.Factory> {
     final ComponentActivity activity;
 

@@ -2,7 +2,7 @@ package kr.co.pridera.block.ui.report;
 
 import kotlin.jvm.functions.Function0;
 
-import aa.n_2;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelStore;
  * store.
  */
 public final class ViewModelStoreProvider
-extends n_2<ViewModelStore>
+extends Lambda<ViewModelStore>
 implements Function0<ViewModelStore> {
     final ComponentActivity activity;
 

@@ -3,15 +3,15 @@ package app.block;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import h2.f_2;
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import j2.a_2;
-import j2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -160,7 +160,7 @@ public final class BlockDaoImpl implements BlockDao {
 
     @Override
     public Object deleteByTypeAndUrl(final int type, final String url, Continuation<? super Unit> continuation) {
-        return f_2.b(this.__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 SupportSQLiteStatement stmt = __preparedStmtOfDeleteByTypeAndUrl.acquire();
@@ -195,23 +195,23 @@ public final class BlockDaoImpl implements BlockDao {
         // Highest block_id first.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM BlockEntity Order by block_id desc", 0);
 
-        CancellationSignal _cancellationSignal = b_2.a();
+        CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
 
-        return f_2.a(this.__db, false, _cancellationSignal, new Callable<List<BlockEntity>>() {
+        return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable<List<BlockEntity>>() {
             @Override
             public List<BlockEntity> call() {
 
-                Cursor _cursor = b_2.c(__db, _statement, false, null);
+                Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 
                 List<BlockEntity> rows;
                 try {
                     // Columns are looked up by name because of SELECT *, so their order in the
                     // table does not matter.
-                    int _cursorIndexOfBlockId = a_2.e(_cursor, "block_id");
-                    int _cursorIndexOfType = a_2.e(_cursor, "type");
-                    int _cursorIndexOfPackageName = a_2.e(_cursor, "packagename");
-                    int _cursorIndexOfUrl = a_2.e(_cursor, "url");
-                    int _cursorIndexOfTitle = a_2.e(_cursor, "title");
+                    int _cursorIndexOfBlockId = CursorUtil.getColumnIndexOrThrow(_cursor, "block_id");
+                    int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packagename");
+                    int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                    int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
 
                     List<BlockEntity> _result = new ArrayList<>(_cursor.getCount());
 
@@ -262,13 +262,13 @@ public final class BlockDaoImpl implements BlockDao {
         // row. The list is ordered by title, not by name.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT packageName FROM BlockEntity Order by title desc", 0);
 
-        CancellationSignal _cancellationSignal = b_2.a();
+        CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
 
-        return f_2.a(this.__db, false, _cancellationSignal, new Callable<List<String>>() {
+        return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable<List<String>>() {
             @Override
             public List<String> call() {
 
-                Cursor _cursor = b_2.c(__db, _statement, false, null);
+                Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 
                 List<String> packageNames;
                 try {
@@ -335,13 +335,13 @@ public final class BlockDaoImpl implements BlockDao {
             _statement.bindLong(3, _tmp);
         }
 
-        CancellationSignal _cancellationSignal = b_2.a();
+        CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
 
-        return f_2.a(this.__db, false, _cancellationSignal, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable<Integer>() {
             @Override
             public Integer call() {
 
-                Cursor _cursor = b_2.c(__db, _statement, false, null);
+                Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 
                 Integer count;
                 try {
@@ -403,13 +403,13 @@ public final class BlockDaoImpl implements BlockDao {
             _statement.bindLong(2, _tmp);
         }
 
-        CancellationSignal _cancellationSignal = b_2.a();
+        CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
 
-        return f_2.a(this.__db, false, _cancellationSignal, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable<Integer>() {
             @Override
             public Integer call() {
 
-                Cursor _cursor = b_2.c(__db, _statement, false, null);
+                Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 
                 Integer count;
                 try {
@@ -442,7 +442,7 @@ public final class BlockDaoImpl implements BlockDao {
 
     @Override
     public Object insertLog(final BlockLogEntity blockLog, Continuation<? super Unit> continuation) {
-        return f_2.b(this.__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
 
@@ -464,7 +464,7 @@ public final class BlockDaoImpl implements BlockDao {
 
     @Override
     public Object deleteByBlockId(final int blockId, Continuation<? super Unit> continuation) {
-        return f_2.b(this.__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByBlockId.acquire();
@@ -518,13 +518,13 @@ public final class BlockDaoImpl implements BlockDao {
             _statement.bindLong(2, _tmp);
         }
 
-        CancellationSignal _cancellationSignal = b_2.a();
+        CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
 
-        return f_2.a(this.__db, false, _cancellationSignal, new Callable<List<ReportModel>>() {
+        return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable<List<ReportModel>>() {
             @Override
             public List<ReportModel> call() {
 
-                Cursor _cursor = b_2.c(__db, _statement, false, null);
+                Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 
                 List<ReportModel> reports;
                 try {
@@ -581,7 +581,7 @@ public final class BlockDaoImpl implements BlockDao {
 
     @Override
     public Object insertBlock(final BlockEntity block, Continuation<? super Unit> continuation) {
-        return f_2.b(this.__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBindings;
 import kr.co.pridera.block.R;
 
 /**
@@ -74,33 +75,33 @@ public final class ActivityAccessibilityBinding {
         // id is updated before each lookup, so the exception names exactly the view that was not
         // found.
         int id = R.id.btn_setting;
-        Button btnSetting = (Button) r2.a_2.a(rootView, R.id.btn_setting);
+        Button btnSetting = ViewBindings.findChildViewById(rootView, R.id.btn_setting);
         if (btnSetting != null) {
             id = R.id.imgv_icon;
-            ImageView imgvIcon = (ImageView) r2.a_2.a(rootView, R.id.imgv_icon);
+            ImageView imgvIcon = ViewBindings.findChildViewById(rootView, R.id.imgv_icon);
             if (imgvIcon != null) {
                 id = R.id.imgv_screenshot;
-                ImageView imgvScreenshot = (ImageView) r2.a_2.a(rootView, R.id.imgv_screenshot);
+                ImageView imgvScreenshot = ViewBindings.findChildViewById(rootView, R.id.imgv_screenshot);
                 if (imgvScreenshot != null) {
                     // The root is the content layout itself, so no lookup is made for it.
                     ConstraintLayout contentLayout = (ConstraintLayout) rootView;
                     id = R.id.toolbar;
-                    Toolbar toolbar = (Toolbar) r2.a_2.a(rootView, R.id.toolbar);
+                    Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                     if (toolbar != null) {
                         id = R.id.txtv_accessibility_title;
-                        TextView txtvAccessibilityTitle = (TextView) r2.a_2.a(rootView, R.id.txtv_accessibility_title);
+                        TextView txtvAccessibilityTitle = ViewBindings.findChildViewById(rootView, R.id.txtv_accessibility_title);
                         if (txtvAccessibilityTitle != null) {
                             id = R.id.txtv_permission_content;
-                            TextView txtvPermissionContent = (TextView) r2.a_2.a(rootView, R.id.txtv_permission_content);
+                            TextView txtvPermissionContent = ViewBindings.findChildViewById(rootView, R.id.txtv_permission_content);
                             if (txtvPermissionContent != null) {
                                 id = R.id.txtv_permission_subtitle1;
-                                TextView txtvPermissionSubtitle1 = (TextView) r2.a_2.a(rootView, R.id.txtv_permission_subtitle1);
+                                TextView txtvPermissionSubtitle1 = ViewBindings.findChildViewById(rootView, R.id.txtv_permission_subtitle1);
                                 if (txtvPermissionSubtitle1 != null) {
                                     id = R.id.txtv_permission_subtitle2;
-                                    TextView txtvPermissionSubtitle2 = (TextView) r2.a_2.a(rootView, R.id.txtv_permission_subtitle2);
+                                    TextView txtvPermissionSubtitle2 = ViewBindings.findChildViewById(rootView, R.id.txtv_permission_subtitle2);
                                     if (txtvPermissionSubtitle2 != null) {
                                         id = R.id.txtv_permission_subtitle3;
-                                        TextView txtvPermissionSubtitle3 = (TextView) r2.a_2.a(rootView, R.id.txtv_permission_subtitle3);
+                                        TextView txtvPermissionSubtitle3 = ViewBindings.findChildViewById(rootView, R.id.txtv_permission_subtitle3);
                                         if (txtvPermissionSubtitle3 != null) {
                                             // The root is passed twice: once as the binding root
                                             // and once as contentLayout.

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputEditText;
@@ -78,34 +79,34 @@ public final class ActivityAppListBinding {
         // id is updated before each lookup, so the exception names exactly the view that was not
         // found.
         int id = R.id.ad_view;
-        AdView adView = (AdView) r2.a_2.a(rootView, R.id.ad_view);
+        AdView adView = ViewBindings.findChildViewById(rootView, R.id.ad_view);
         if (adView != null) {
             id = R.id.appbar;
-            AppBarLayout appbar = (AppBarLayout) r2.a_2.a(rootView, R.id.appbar);
+            AppBarLayout appbar = ViewBindings.findChildViewById(rootView, R.id.appbar);
             if (appbar != null) {
                 id = R.id.btn_apply;
-                Button btnApply = (Button) r2.a_2.a(rootView, R.id.btn_apply);
+                Button btnApply = ViewBindings.findChildViewById(rootView, R.id.btn_apply);
                 if (btnApply != null) {
                     id = R.id.edt_query;
-                    TextInputEditText edtQuery = (TextInputEditText) r2.a_2.a(rootView, R.id.edt_query);
+                    TextInputEditText edtQuery = ViewBindings.findChildViewById(rootView, R.id.edt_query);
                     if (edtQuery != null) {
                         id = R.id.edt_query_layout;
-                        TextInputLayout edtQueryLayout = (TextInputLayout) r2.a_2.a(rootView, R.id.edt_query_layout);
+                        TextInputLayout edtQueryLayout = ViewBindings.findChildViewById(rootView, R.id.edt_query_layout);
                         if (edtQueryLayout != null) {
                             id = R.id.progress;
-                            ProgressBar progress = (ProgressBar) r2.a_2.a(rootView, R.id.progress);
+                            ProgressBar progress = ViewBindings.findChildViewById(rootView, R.id.progress);
                             if (progress != null) {
                                 id = R.id.progress_horizontal;
-                                ProgressBar progressHorizontal = (ProgressBar) r2.a_2.a(rootView, R.id.progress_horizontal);
+                                ProgressBar progressHorizontal = ViewBindings.findChildViewById(rootView, R.id.progress_horizontal);
                                 if (progressHorizontal != null) {
                                     // The root is the container itself, so no lookup is made for
                                     // it.
                                     ConstraintLayout container = (ConstraintLayout) rootView;
                                     id = R.id.rvList;
-                                    RecyclerView rvList = (RecyclerView) r2.a_2.a(rootView, R.id.rvList);
+                                    RecyclerView rvList = ViewBindings.findChildViewById(rootView, R.id.rvList);
                                     if (rvList != null) {
                                         id = R.id.toolbar;
-                                        Toolbar toolbar = (Toolbar) r2.a_2.a(rootView, R.id.toolbar);
+                                        Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                         if (toolbar != null) {
                                             // The root is passed twice: once as the binding root
                                             // and once as container.

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
@@ -64,37 +65,37 @@ public final class ActivityHomeBinding {
         // id is updated before each lookup, so the exception names exactly the view that was not
         // found.
         int id = R.id.ad_view;
-        AdView adView = (AdView) r2.a_2.a(rootView, R.id.ad_view);
+        AdView adView = ViewBindings.findChildViewById(rootView, R.id.ad_view);
         if (adView != null) {
             id = R.id.appbar;
-            AppBarLayout appbar = (AppBarLayout) r2.a_2.a(rootView, R.id.appbar);
+            AppBarLayout appbar = ViewBindings.findChildViewById(rootView, R.id.appbar);
             if (appbar != null) {
                 id = R.id.btn_add_app;
-                MaterialButton btnAddApp = (MaterialButton) r2.a_2.a(rootView, R.id.btn_add_app);
+                MaterialButton btnAddApp = ViewBindings.findChildViewById(rootView, R.id.btn_add_app);
                 if (btnAddApp != null) {
                     id = R.id.btn_add_web;
-                    MaterialButton btnAddWeb = (MaterialButton) r2.a_2.a(rootView, R.id.btn_add_web);
+                    MaterialButton btnAddWeb = ViewBindings.findChildViewById(rootView, R.id.btn_add_web);
                     if (btnAddWeb != null) {
                         id = R.id.btn_card_start;
-                        MaterialButton btnCardStart = (MaterialButton) r2.a_2.a(rootView, R.id.btn_card_start);
+                        MaterialButton btnCardStart = ViewBindings.findChildViewById(rootView, R.id.btn_card_start);
                         if (btnCardStart != null) {
                             id = R.id.card_list;
-                            CardView cardList = (CardView) r2.a_2.a(rootView, R.id.card_list);
+                            CardView cardList = ViewBindings.findChildViewById(rootView, R.id.card_list);
                             if (cardList != null) {
                                 id = R.id.card_overlay;
-                                CardView cardOverlay = (CardView) r2.a_2.a(rootView, R.id.card_overlay);
+                                CardView cardOverlay = ViewBindings.findChildViewById(rootView, R.id.card_overlay);
                                 if (cardOverlay != null) {
                                     id = R.id.guideline;
-                                    Guideline guideline = (Guideline) r2.a_2.a(rootView, R.id.guideline);
+                                    Guideline guideline = ViewBindings.findChildViewById(rootView, R.id.guideline);
                                     if (guideline != null) {
                                         id = R.id.layout_permission;
-                                        CardView layoutPermission = (CardView) r2.a_2.a(rootView, R.id.layout_permission);
+                                        CardView layoutPermission = ViewBindings.findChildViewById(rootView, R.id.layout_permission);
                                         if (layoutPermission != null) {
                                             id = R.id.permissionLayout;
                                             // The included layout is found as a plain view and
                                             // then wrapped by its own binding class, not by a
                                             // cast.
-                                            View permissionLayoutView = r2.a_2.a(rootView, R.id.permissionLayout);
+                                            View permissionLayoutView = ViewBindings.findChildViewById(rootView, R.id.permissionLayout);
                                             if (permissionLayoutView != null) {
                                                 PermissionLayoutBinding permissionLayout = PermissionLayoutBinding.bind(permissionLayoutView);
                                                 // The root is the container itself, so no lookup is
@@ -103,16 +104,16 @@ public final class ActivityHomeBinding {
                                                 id = R.id.rvList;
                                                 // The field is named recyclerView but the layout id
                                                 // is rvList, so a failure here reports rvList.
-                                                RecyclerView recyclerView = (RecyclerView) r2.a_2.a(rootView, R.id.rvList);
+                                                RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.rvList);
                                                 if (recyclerView != null) {
                                                     id = R.id.toolbar;
-                                                    Toolbar toolbar = (Toolbar) r2.a_2.a(rootView, R.id.toolbar);
+                                                    Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                                     if (toolbar != null) {
                                                         id = R.id.txtv_card_title;
-                                                        TextView txtvCardTitle = (TextView) r2.a_2.a(rootView, R.id.txtv_card_title);
+                                                        TextView txtvCardTitle = ViewBindings.findChildViewById(rootView, R.id.txtv_card_title);
                                                         if (txtvCardTitle != null) {
                                                             id = R.id.txtv_list_title;
-                                                            TextView txtvListTitle = (TextView) r2.a_2.a(rootView, R.id.txtv_list_title);
+                                                            TextView txtvListTitle = ViewBindings.findChildViewById(rootView, R.id.txtv_list_title);
                                                             if (txtvListTitle != null) {
                                                                 // The root is passed twice: once as the binding root
                                                                 // and once as container.

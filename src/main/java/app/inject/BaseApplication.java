@@ -7,6 +7,7 @@ import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 
+import dagger.hilt.internal.UnsafeCasts;
 import kr.co.pridera.block.MainApplication;
 
 public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
@@ -40,7 +41,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((ApplicationInjector)generatedComponent()).inject(((MainApplication) k9.d_2.a(this)));
+            ((ApplicationInjector)generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
         }
     }
 

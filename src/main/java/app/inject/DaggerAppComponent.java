@@ -8,6 +8,13 @@ import androidx.lifecycle.ViewModel;
 
 import com.google.android.gms.ads.AdRequest;
 
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import java.util.Map;
 import java.util.Set;
 
@@ -75,7 +82,7 @@ public final class DaggerAppComponent {
         private Builder() {}
 
         public Builder setAppModule(ApplicationContextModule appModule) {
-            this.appModule = l9.b_2.b(appModule);
+            this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
 
@@ -84,7 +91,7 @@ public final class DaggerAppComponent {
          * AppComponentImpl with its own providers.
          */
         public SingletonComponent build() {
-            l9.b_2.a(appModule, ApplicationContextModule.class);
+            Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
             return new AppComponentImpl(appModule);
         }
     }
@@ -122,9 +129,9 @@ public final class DaggerAppComponent {
          */
         @SuppressWarnings("unchecked")
         private void initialize(final ApplicationContextModule appModuleParam) {
-            this.settingsProvider = l9.a_2.a(new SwitchingProvider<NotificationHelper>(selfComponent, 0));
-            this.databaseProvider = l9.a_2.a(new SwitchingProvider<BlockDatabase>(selfComponent, 2));
-            this.repositoryProvider = l9.a_2.a(new SwitchingProvider<BlockDao>(selfComponent, 1));
+            this.settingsProvider = DoubleCheck.provider(new SwitchingProvider<NotificationHelper>(selfComponent, 0));
+            this.databaseProvider = DoubleCheck.provider(new SwitchingProvider<BlockDatabase>(selfComponent, 2));
+            this.repositoryProvider = DoubleCheck.provider(new SwitchingProvider<BlockDao>(selfComponent, 1));
         }
 
         /**
@@ -197,7 +204,7 @@ public final class DaggerAppComponent {
             public T get() {
                 switch (providerId) {
                     case 0: // app.result.NotificationHelper
-                    return (T) NotificationHelperFactory.provide(i9.b_2.a(componentImpl.appModule));
+                    return (T) NotificationHelperFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule));
 
                     case 1: // app.block.BlockDao
                     // Depends on the database provider, so a BlockDao request also triggers a
@@ -205,7 +212,7 @@ public final class DaggerAppComponent {
                     return (T) BlockDaoFactory.provide(componentImpl.databaseProvider.get());
 
                     case 2: // kr.co.pridera.block.persistence.db.BlockDatabase
-                    return (T) BlockDatabaseFactory.provide(i9.b_2.a(componentImpl.appModule));
+                    return (T) BlockDatabaseFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule));
 
                     default: throw new AssertionError(providerId);
                 }
@@ -227,13 +234,13 @@ public final class DaggerAppComponent {
 
         @Override
         public ServiceComponentBuilder service(Service serviceParam) {
-            this.service = l9.b_2.b(serviceParam);
+            this.service = Preconditions.checkNotNull(serviceParam);
             return this;
         }
 
         @Override
         public ServiceComponent build() {
-            l9.b_2.a(service, Service.class);
+            Preconditions.checkBuilderRequirement(service, Service.class);
             return new ServiceComponentImpl(componentImpl, service);
         }
     }
@@ -294,7 +301,7 @@ public final class DaggerAppComponent {
         @SuppressWarnings("unchecked")
         private void initialize() {
             // The retained component has a single binding, id 0.
-            this.activityProvider = l9.a_2.a(new SwitchingProvider<ActivityRetainedLifecycle>(componentImpl, selfComponent, 0));
+            this.activityProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(componentImpl, selfComponent, 0));
         }
 
         @Override
@@ -326,7 +333,7 @@ public final class DaggerAppComponent {
             public T get() {
                 switch (providerId) {
                     case 0: // d9.a_2
-                    return (T) dagger.hilt.android.internal.managers.c_2.a();
+                    return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
                     default: throw new AssertionError(providerId);
                 }
@@ -350,13 +357,13 @@ public final class DaggerAppComponent {
         @Override
         public ActivityComponentBuilder activity(Activity activityParam) {
             // a() uses whatever activity was last stored here.
-            this.activity = l9.b_2.b(activityParam);
+            this.activity = Preconditions.checkNotNull(activityParam);
             return this;
         }
 
         @Override
         public ActivityComponent build() {
-            l9.b_2.a(activity, Activity.class);
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
             return new ActivityComponentImpl(componentImpl, retainedImpl, activity);
         }
     }
@@ -412,7 +419,7 @@ public final class DaggerAppComponent {
          */
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-            return h9.b_2.a(getEntryPointClasses(), new ViewModelComponentBuilder(componentImpl, retainedImpl));
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getEntryPointClasses(), new ViewModelComponentBuilder(componentImpl, retainedImpl));
         }
 
         /**
@@ -459,7 +466,7 @@ public final class DaggerAppComponent {
          * provider in ViewModelComponentImpl.a(), and a case in its SwitchingProvider.
          */
         public Set<String> getEntryPointClasses() {
-            return e7.h_2.w(
+            return ImmutableSet.of(
                     AddListViewModelKey.provide(),
                     AppBlockViewModelKey.provide(),
                     AppListViewModelKey.provide(),
@@ -487,13 +494,13 @@ public final class DaggerAppComponent {
 
         @Override
         public ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateOwnerParam) {
-            this.savedStateOwner = l9.b_2.b(savedStateOwnerParam);
+            this.savedStateOwner = Preconditions.checkNotNull(savedStateOwnerParam);
             return this;
         }
 
         @Override
         public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycleOwnerParam) {
-            this.lifecycleOwner = l9.b_2.b(lifecycleOwnerParam);
+            this.lifecycleOwner = Preconditions.checkNotNull(lifecycleOwnerParam);
             return this;
         }
 
@@ -503,8 +510,8 @@ public final class DaggerAppComponent {
          */
         @Override
         public ViewModelComponent build() {
-            l9.b_2.a(savedStateOwner, SavedStateHandle.class);
-            l9.b_2.a(lifecycleOwner, ViewModelLifecycle.class);
+            Preconditions.checkBuilderRequirement(savedStateOwner, SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(lifecycleOwner, ViewModelLifecycle.class);
             return new ViewModelComponentImpl(componentImpl, retainedImpl, savedStateOwner, lifecycleOwner);
         }
     }
@@ -556,7 +563,7 @@ public final class DaggerAppComponent {
          */
         @Override
         public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-            return e7.g_2.g("kr.co.pridera.block.ui.viewmodel.AddListViewModel", addListViewModelProvider, "kr.co.pridera.block.ui.viewmodel.AppBlockViewModel", appBlockViewModelProvider, "kr.co.pridera.block.ui.viewmodel.AppListViewModel", appListViewModelProvider, "kr.co.pridera.block.ui.viewmodel.ReportViewModel", reportViewModelProvider, "kr.co.pridera.block.ui.viewmodel.WebBlockViewModel", webBlockViewModelProvider);
+            return ImmutableMap.<String, Provider<ViewModel>>of("kr.co.pridera.block.ui.viewmodel.AddListViewModel", (Provider) addListViewModelProvider, "kr.co.pridera.block.ui.viewmodel.AppBlockViewModel", (Provider) appBlockViewModelProvider, "kr.co.pridera.block.ui.viewmodel.AppListViewModel", (Provider) appListViewModelProvider, "kr.co.pridera.block.ui.viewmodel.ReportViewModel", (Provider) reportViewModelProvider, "kr.co.pridera.block.ui.viewmodel.WebBlockViewModel", (Provider) webBlockViewModelProvider);
         }
 
         private static final class SwitchingProvider<T> implements Provider<T> {

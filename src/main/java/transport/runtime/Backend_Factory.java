@@ -1,5 +1,6 @@
 package transport.runtime;
 
+import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
 import com.google.android.datatransport.runtime.time.Clock;
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
@@ -55,9 +56,9 @@ public final class Backend_Factory implements Factory<WorkScheduler> {
             EventStore synchronizer,
             SchedulerConfig config,
             Clock clock) {
-        // As with the config factory, the result goes through b5.d_2.c with the non-@Nullable
+        // As with the config factory, the result goes through Preconditions.checkNotNull with the non-@Nullable
         // message.
-        return b5.d_2.c(
+        return Preconditions.checkNotNull(
                 BackendModule.provideBackend(context, synchronizer, config, clock),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

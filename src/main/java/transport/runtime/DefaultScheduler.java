@@ -16,7 +16,7 @@ import java.util.concurrent.Executor;
 import java.util.logging.Logger;
 
 import com.google.android.datatransport.runtime.TransportContext;
-import z4.u_2;
+import com.google.android.datatransport.runtime.TransportRuntime;
 
 public class DefaultScheduler implements Scheduler {
 
@@ -27,10 +27,10 @@ public class DefaultScheduler implements Scheduler {
     private final SynchronizationGuard workScheduler;
 
     /**
-     * Log records go under u_2's class name, not this class's, so filters and log levels must be
+     * Log records go under TransportRuntime's class name, not this class's, so filters and log levels must be
      * set for that name.
      */
-    private static final Logger logger = Logger.getLogger(u_2.class.getName());
+    private static final Logger logger = Logger.getLogger(TransportRuntime.class.getName());
 
     public DefaultScheduler(Executor executor, BackendRegistry uploader, WorkScheduler store, EventStore synchronizer, SynchronizationGuard workScheduler) {
         this.executor = executor;

@@ -1,5 +1,6 @@
 package transport.runtime;
 
+import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
 import com.google.android.datatransport.runtime.time.Clock;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 
@@ -15,7 +16,7 @@ public final class ProvideNonNull_Factory implements Factory<SchedulerConfig> {
     }
 
     public static SchedulerConfig provideNonNull(Clock provider) {
-        return b5.d_2.c(ConfigModule.provideConfig(provider), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(ConfigModule.provideConfig(provider), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static ProvideNonNull_Factory create(Provider<Clock> provider) {

@@ -1,5 +1,6 @@
 package app.json.bind;
 
+import com.google.gson.internal.Streams;
 import java.io.IOException;
 
 import java.lang.reflect.Type;
@@ -50,7 +51,7 @@ public final class LazyTypeAdapter<T> extends TypeAdapter<T>  {
         if (deserializer == null) {
             return getDelegate().read(reader);
         }
-        JsonElement value = w8.l_2.a(reader);
+        JsonElement value = Streams.parse(reader);
         if (value.isJsonNull()) return null;
         return deserializer.deserialize(value, typeToken.getType(), context);
     }
@@ -68,7 +69,7 @@ public final class LazyTypeAdapter<T> extends TypeAdapter<T>  {
             return;
         }
         JsonElement tree = serializer.serialize(value, typeToken.getType(), context);
-        w8.l_2.b(tree, writer);
+        Streams.write(tree, writer);
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.json.bind;
 
+import com.google.gson.internal.$Gson$Types;
+import com.google.gson.internal.Primitives;
 import java.io.IOException;
 
 import com.google.gson.internal.ConstructorConstructor;
@@ -56,7 +58,7 @@ public final class ReflectiveTypeAdapterFactory implements TypeAdapterFactory {
     private ReflectiveTypeAdapterFactory.BoundField createBoundField(
             final Gson context, final Field field, final String name,
             TypeToken<?> fieldType, boolean serialize, boolean deserialize) {
-        final boolean isPrimitive = w8.k_2.a(fieldType.getRawType());
+        final boolean isPrimitive = Primitives.isPrimitive(fieldType.getRawType());
 
         JsonAdapter annotation = field.getAnnotation(JsonAdapter.class);
         TypeAdapter<?> mapped = null;
@@ -122,7 +124,7 @@ public final class ReflectiveTypeAdapterFactory implements TypeAdapterFactory {
                 accessor.makeAccessible(field);
                 // Resolves the field's generic type against the current type, so a type variable
                 // declared in a superclass becomes its concrete argument.
-                Type fieldType = w8.b_2.p(type.getType(), raw, field.getGenericType());
+                Type fieldType = $Gson$Types.resolve(type.getType(), raw, field.getGenericType());
                 List<String> fieldNames = getFieldNames(field);
                 BoundField previous = null;
                 for (int i = 0, size = fieldNames.size(); i < size; ++i) {
@@ -145,7 +147,7 @@ public final class ReflectiveTypeAdapterFactory implements TypeAdapterFactory {
             }
             // Moves to the superclass, resolved against the current type so that generic arguments
             // carry down the chain.
-            type = TypeToken.get(w8.b_2.p(type.getType(), raw, raw.getGenericSuperclass()));
+            type = TypeToken.get($Gson$Types.resolve(type.getType(), raw, raw.getGenericSuperclass()));
             raw = type.getRawType();
         }
 

@@ -10,10 +10,9 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.e_2;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.inject.BaseApplication;
 
@@ -57,44 +56,44 @@ public final class MainApplication extends BaseApplication implements androidx.w
         // appOpenAdManager is assigned only at the end of onCreate; onActivityStarted dereferences
         // it, which relies on no activity starting before onCreate returns.
         registerActivityLifecycleCallbacks(this);
-        z_2.j().getLifecycle().addObserver(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         appOpenAdManager = new AppOpenAdManager();
     }
 
     /**
-     * Each lifecycle override hands this and the owner to the matching static helper and adds no
+     * Each lifecycle override keeps DefaultLifecycleObserver's default behaviour and adds no
      * logic of its own.
      */
     @Override
     public void onResume(LifecycleOwner owner) {
-        e_2.d(this, owner);
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     @Override
     public void onCreate(LifecycleOwner owner) {
-        e_2.a(this, owner);
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
     public void onPause(LifecycleOwner owner) {
-        e_2.c(this, owner);
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
     public void onStop(LifecycleOwner owner) {
-        e_2.f(this, owner);
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 
     @Override
     public void onDestroy(LifecycleOwner owner) {
-        e_2.b(this, owner);
+        DefaultLifecycleObserver.super.onDestroy(owner);
     }
 
     @Override
     public void onStart(LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
-        e_2.e(this, owner);
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import k9.d_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class InjectableAccessibilityService extends AccessibilityService implements GeneratedComponentManager<Object> {
 
@@ -45,7 +45,7 @@ public abstract class InjectableAccessibilityService extends AccessibilityServic
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((ServiceInjector) generatedComponent()).inject((WebMonitorAccessibilityService) d_2.a(this));
+            ((ServiceInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,6 +1,7 @@
 package kr.co.pridera.block.ui.app;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
@@ -9,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class AppListDeprecatedBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
@@ -39,7 +41,7 @@ public abstract class AppListDeprecatedBaseActivity extends AppCompatActivity im
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return h9.a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -68,7 +70,7 @@ public abstract class AppListDeprecatedBaseActivity extends AppCompatActivity im
       // again.
       if(!this.injected) {
          this.injected = true;
-         ((DeprecatedActivityInjector)this.generatedComponent()).inject((AppListActivity_Deprecated)k9.d_2.a(this));
+         ((DeprecatedActivityInjector)this.generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
       }
 
    }

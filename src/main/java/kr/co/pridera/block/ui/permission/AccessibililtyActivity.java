@@ -14,6 +14,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.ContextCompat;
 
+import com.afollestad.materialdialogs.lifecycle.LifecycleExtKt;
 import java.util.Objects;
 
 import app.databinding.ActivityAccessibilityBinding;
@@ -47,7 +48,7 @@ extends HiltPermissionBaseActivity {
         dialog.message(R.string.txtv_permission_detail, null, null);
         dialog.negativeButton(R.string.dialog_cancel, null, null);
         dialog.positiveButton(R.string.dialog_agree, null, new AgreeClickHandler(activity));
-        h3.a_2.a(dialog, activity);
+        LifecycleExtKt.lifecycleOwner(dialog, activity);
         dialog.show();
     }
 

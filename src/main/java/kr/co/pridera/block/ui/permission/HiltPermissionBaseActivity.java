@@ -1,6 +1,7 @@
 package kr.co.pridera.block.ui.permission;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -8,6 +9,7 @@ import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base that wires dependency injection for AccessibililtyActivity. Injection happens once, on the
@@ -36,7 +38,7 @@ implements GeneratedComponentManager<Object> {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return h9.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -68,7 +70,7 @@ implements GeneratedComponentManager<Object> {
         // second time.
         if (!this.injected) {
             this.injected = true;
-            ((AccessibilityActivityInjector) this.generatedComponent()).inject((AccessibililtyActivity) k9.d_2.a(this));
+            ((AccessibilityActivityInjector) this.generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -8,6 +8,9 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.github.mikephil.charting.components.ComponentBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarEntry;
 
 /**
@@ -15,14 +18,14 @@ import com.github.mikephil.charting.data.BarEntry;
  * and axis settings it is given and draws plain bars, with the x-axis labels below them.
  */
 public class BarChart extends View {
-    private final n4.h_2 xAxis = new n4.h_2();
-    private final n4.i_2 axisLeft = new n4.i_2();
-    private final n4.i_2 axisRight = new n4.i_2();
+    private final XAxis xAxis = new XAxis();
+    private final YAxis axisLeft = new YAxis();
+    private final YAxis axisRight = new YAxis();
     private final ComponentBase description = new ComponentBase();
     private final ComponentBase legend = new ComponentBase();
     private final Paint barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private o4.a_2 data;
+    private BarData data;
 
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,23 +35,23 @@ public class BarChart extends View {
         labelPaint.setTextAlign(Paint.Align.CENTER);
     }
 
-    public void setData(o4.a_2 data) {
+    public void setData(BarData data) {
         this.data = data;
     }
 
-    public o4.a_2 getData() {
+    public BarData getData() {
         return data;
     }
 
-    public n4.h_2 getXAxis() {
+    public XAxis getXAxis() {
         return xAxis;
     }
 
-    public n4.i_2 getAxisLeft() {
+    public YAxis getAxisLeft() {
         return axisLeft;
     }
 
-    public n4.i_2 getAxisRight() {
+    public YAxis getAxisRight() {
         return axisRight;
     }
 
@@ -95,7 +98,7 @@ public class BarChart extends View {
             float right = (i + 1) * slot - slot * 0.2f;
             float top = chartHeight - chartHeight * Math.min(entry.getY() / max, 1f);
             canvas.drawRect(left, top, right, chartHeight, barPaint);
-            canvas.drawText(xAxis.getValueFormatter().a(entry.getX(), xAxis), (left + right) / 2, getHeight() - labelPaint.getTextSize() * 0.4f, labelPaint);
+            canvas.drawText(xAxis.getValueFormatter().getAxisLabel(entry.getX(), xAxis), (left + right) / 2, getHeight() - labelPaint.getTextSize() * 0.4f, labelPaint);
         }
     }
 }

@@ -12,7 +12,14 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.google.android.gms.ads.AdRequest;
 
 import app.databinding.ReportBinding;
@@ -42,8 +49,6 @@ import kr.co.pridera.block.widget.WrapContentLinearLayoutManager;
 
 import kotlin.Lazy;
 import kotlin.Unit;
-
-import o4.b_2;
 
 import kotlin.collections.GroupingKt;
 import kotlin.collections.MapsKt;
@@ -77,8 +82,8 @@ extends HiltReportBaseActivity {
     private float minBarValue = 10.0f;
     private float maxBarValue = 10.0f;
 
-    private final void setChartData(ArrayList<s4.a_2> arrayList) {
-        o4.a_2 barData = new o4.a_2(arrayList);
+    private final void setChartData(ArrayList<IBarDataSet> arrayList) {
+        BarData barData = new BarData(arrayList);
         this.getBinding().barChart.setData(barData);
         this.getBinding().barChart.invalidate();
     }
@@ -124,8 +129,8 @@ extends HiltReportBaseActivity {
      * Groups reports by current date, then makes one bar per day number, with the x position equal
      * to the day number, starting at 1.
      */
-    private final ArrayList<s4.a_2> buildChartData(List<ReportModel> list) {
-        ArrayList<s4.a_2> arrayList = new ArrayList<s4.a_2>();
+    private final ArrayList<IBarDataSet> buildChartData(List<ReportModel> list) {
+        ArrayList<IBarDataSet> arrayList = new ArrayList<IBarDataSet>();
         // Keys must be yyyyMMdd strings, or containsKey below never matches a getDateOfDay result.
         Map<String, List<ReportModel>> reportsByDate = new LinkedHashMap<String, List<ReportModel>>();
         Iterator<ReportModel> iterator = list.iterator();
@@ -159,11 +164,11 @@ extends HiltReportBaseActivity {
             if (!((float) l > this.maxBarValue)) continue;
             this.maxBarValue = l;
         }
-        this.getBinding().barChart.getAxisLeft().C(this.maxBarValue);
+        this.getBinding().barChart.getAxisLeft().setAxisMaximum(this.maxBarValue);
         // The formatter reads a label at x minus 1, so it depends on the bars starting at x = 1.
         DayOfWeekAxisFormatter formatter = new DayOfWeekAxisFormatter(arrayList3);
-        this.getBinding().barChart.getXAxis().K(formatter);
-        arrayList.add(new b_2(arrayList2, "\ud1b5\uacc4"));
+        this.getBinding().barChart.getXAxis().setValueFormatter(formatter);
+        arrayList.add(new BarDataSet(arrayList2, "\ud1b5\uacc4"));
         return arrayList;
     }
 
@@ -224,25 +229,25 @@ extends HiltReportBaseActivity {
     private final void setupChart() {
         this.getBinding().barChart.setDrawBarShadow(false);
         this.getBinding().barChart.setDrawValueAboveBar(true);
-        this.getBinding().barChart.getDescription().g(false);
+        this.getBinding().barChart.getDescription().setEnabled(false);
         // At most one week's worth of bars gets value labels.
         this.getBinding().barChart.setMaxVisibleValueCount(7);
         this.getBinding().barChart.setPinchZoom(false);
         this.getBinding().barChart.setDrawGridBackground(false);
-        n4.h_2 xAxis = this.getBinding().barChart.getXAxis();
-        xAxis.O(n4.h_2.a_2.BOTTOM);
-        xAxis.E(false);
-        xAxis.G(1.0f);
-        xAxis.H(7);
-        n4.i_2 axisLeft = this.getBinding().barChart.getAxisLeft();
-        axisLeft.G(1.0f);
-        axisLeft.a0(n4.i_2.b_2.OUTSIDE_CHART);
-        axisLeft.b0(15.0f);
-        axisLeft.D(0.0f);
-        n4.a_2 axisRight = this.getBinding().barChart.getAxisRight();
-        axisRight.E(false);
-        axisRight.F(false);
-        this.getBinding().barChart.getLegend().g(false);
+        XAxis xAxis = this.getBinding().barChart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1.0f);
+        xAxis.setLabelCount(7);
+        YAxis axisLeft = this.getBinding().barChart.getAxisLeft();
+        axisLeft.setGranularity(1.0f);
+        axisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        axisLeft.setSpaceTop(15.0f);
+        axisLeft.setAxisMinimum(0.0f);
+        AxisBase axisRight = this.getBinding().barChart.getAxisRight();
+        axisRight.setDrawGridLines(false);
+        axisRight.setDrawLabels(false);
+        this.getBinding().barChart.getLegend().setEnabled(false);
     }
 
     private final void setupViews() {
@@ -425,7 +430,7 @@ extends HiltReportBaseActivity {
      * Formats x values as "MM/dd(day name)". The label for x is taken at index x minus 1.
      */
     public static final class DayOfWeekAxisFormatter
-    extends p4.c_2 {
+    extends ValueFormatter {
         private final ArrayList<String> labels;
 
         public DayOfWeekAxisFormatter(ArrayList<String> arrayList) {
@@ -434,7 +439,7 @@ extends HiltReportBaseActivity {
         }
 
         @Override
-        public String a(float f, n4.a_2 axis) {
+        public String getAxisLabel(float f, AxisBase axis) {
             // n must index into labels, or labels.get throws. Values outside 0 to 6 still get an
             // empty day name.
             int n = (int) f - 1;

@@ -40,7 +40,7 @@ class ReportActivityTest {
         findViewById<BarChart>(R.id.barchart).data?.dataSets?.get(0)?.entries?.map { it.y.toInt() }
 
     private fun ReportActivity.firstLabel(): String =
-        findViewById<BarChart>(R.id.barchart).xAxis.let { it.valueFormatter.a(1f, it) }
+        findViewById<BarChart>(R.id.barchart).xAxis.let { it.valueFormatter.getAxisLabel(1f, it) }
 
     @Test
     fun chartsTheWeekAndCountsPerSiteAndApp() {

@@ -1,15 +1,16 @@
-package o4;
+package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.data.BarEntry;
 
 import java.util.List;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
-/** Stand-in for MPAndroidChart's BarDataSet, under the code's minified name: the bars and their label. */
-public class b_2 implements s4.a_2 {
+/** Stand-in for MPAndroidChart's BarDataSet: the bars and their label. */
+public class BarDataSet implements IBarDataSet {
     private final List<BarEntry> entries;
     private final String label;
 
-    public b_2(List<BarEntry> entries, String label) {
+    public BarDataSet(List<BarEntry> entries, String label) {
         this.entries = entries;
         this.label = label;
     }

@@ -1,7 +1,7 @@
 package app.inject;
 
 /**
- * Base for ActivityRetainedComponentImpl, which supplies the single d9.a_2 binding and the
+ * Base for ActivityRetainedComponentImpl, which supplies the single ActivityRetainedLifecycle binding and the
  * activity builder.
  */
 public abstract class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,

@@ -221,7 +221,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Stores the Service passed to b(); a() then builds the component with that stored value.
+     * Stores the Service passed to service(); build() then builds the component with that stored value.
      */
     private static final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
         private final AppComponentImpl componentImpl;
@@ -332,7 +332,7 @@ public final class DaggerAppComponent {
             @Override
             public T get() {
                 switch (providerId) {
-                    case 0: // d9.a_2
+                    case 0: // ActivityRetainedLifecycle
                     return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
                     default: throw new AssertionError(providerId);
@@ -356,7 +356,7 @@ public final class DaggerAppComponent {
 
         @Override
         public ActivityComponentBuilder activity(Activity activityParam) {
-            // a() uses whatever activity was last stored here.
+            // build() uses whatever activity was last stored here.
             this.activity = Preconditions.checkNotNull(activityParam);
             return this;
         }
@@ -463,7 +463,7 @@ public final class DaggerAppComponent {
 
         /**
          * Five keys, one per view model. Adding a view model needs a key here, a string key and
-         * provider in ViewModelComponentImpl.a(), and a case in its SwitchingProvider.
+         * provider in ViewModelComponentImpl.getHiltViewModelMap(), and a case in its SwitchingProvider.
          */
         public Set<String> getEntryPointClasses() {
             return ImmutableSet.of(
@@ -505,7 +505,7 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Both the SavedStateHandle and the d9.c_2 value must have been passed through b() and c()
+         * Both the SavedStateHandle and the ViewModelLifecycle must have been passed through savedStateHandle() and viewModelLifecycle()
          * before this call.
          */
         @Override

@@ -1,7 +1,7 @@
 package app.inject;
 
 /**
- * Base for ViewModelComponentImpl, whose a() returns the name-to-provider map for the five view
+ * Base for ViewModelComponentImpl, whose getHiltViewModelMap() returns the name-to-provider map for the five view
  * models.
  */
 public abstract class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flow
 import kr.co.pridera.block.model.AppBlockModel
 import java.util.Calendar
 import java.util.Date
-import logging.Logger2 as Logger
+import logging.Logger
 
 class WebRepository(
     private val blockDao: BlockDao,

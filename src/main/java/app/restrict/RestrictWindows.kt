@@ -11,7 +11,7 @@ import android.view.WindowManager
 import android.widget.Button
 import android.widget.TextView
 import app.inject.AppCheckConfig
-import logging.Logger2
+import logging.Logger
 import app.repository.WebRepository
 import app.result.NotificationHelper
 import com.google.android.gms.ads.AdRequest
@@ -74,7 +74,7 @@ class RestrictWindows(val context: Context) {
             windowManager.addView(view, param)
         } catch (e: Exception) {
             // Failures adding the overlay are only logged, and started stays true.
-            Logger2.error(Logger2.tagOf(this), e)
+            Logger.error(Logger.tagOf(this), e)
         }
     }
 
@@ -124,7 +124,7 @@ class RestrictWindows(val context: Context) {
                 addViewToWindow()
             }
         } catch (e: Exception) {
-            Logger2.error(Logger2.tagOf(this), e)
+            Logger.error(Logger.tagOf(this), e)
         }
     }
 

@@ -8,7 +8,7 @@ import java.util.Date;
 
 import kotlin.text.StringsKt;
 
-import logging.Logger2;
+import logging.Logger;
 
 public final class DateUtils {
     public static final DateUtils instance = new DateUtils();
@@ -42,7 +42,7 @@ public final class DateUtils {
             }
         }
         catch (Exception e) {
-            Logger2.logError(Logger2.Companion.tagOf(this), e);
+            Logger.logError(Logger.Companion.tagOf(this), e);
             return url;
         }
     }

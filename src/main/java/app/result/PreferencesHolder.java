@@ -31,7 +31,7 @@ public final class PreferencesHolder {
             return prefs;
         }
 
-        public final int getInt2(String preferenceString, int defaultValue) {
+        public final int getInt(String preferenceString, int defaultValue) {
             return this.getPreferences().getInt(preferenceString, defaultValue);
         }
 
@@ -43,7 +43,7 @@ public final class PreferencesHolder {
             editor.apply();
         }
 
-        public final boolean getBoolean2(String preferenceString, boolean defaultValue) {
+        public final boolean getBoolean(String preferenceString, boolean defaultValue) {
             return this.getPreferences().getBoolean(preferenceString, defaultValue);
         }
 
@@ -55,7 +55,7 @@ public final class PreferencesHolder {
             editor.commit();
         }
 
-        public final String getString2(String preferenceString) {
+        public final String getString(String preferenceString) {
             Intrinsics.checkNotNullParameter(preferenceString, "preferenceString");
             // A missing key returns null; there is no default parameter for strings.
             return this.getPreferences().getString(preferenceString, (String)null);

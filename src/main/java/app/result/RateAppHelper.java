@@ -11,7 +11,7 @@ import app.inject.AppCheckConfig;
 
 import kr.co.pridera.block.R;
 
-import logging.Logger2;
+import logging.Logger;
 
 public final class RateAppHelper {
     public static final RateAppHelper instance = new RateAppHelper();
@@ -34,7 +34,7 @@ public final class RateAppHelper {
             // The threshold below is 24 * 60 * 60 * 1000 = 86,400,000 ms; the test is strict, so
             // exactly one day does not qualify.
             long timeDiff = System.currentTimeMillis() - installTime;
-            boolean rated = PreferencesHolder.instance.getBoolean2(AppCheckConfig.Companion.getRateKey(), false);
+            boolean rated = PreferencesHolder.instance.getBoolean(AppCheckConfig.Companion.getRateKey(), false);
 
             // Ask only once, and only after the app has been installed for more than a day.
             if (timeDiff > 24L * 60 * 60 * 1000 && !rated) {
@@ -49,7 +49,7 @@ public final class RateAppHelper {
         catch (Exception e) {
             // Any failure, such as the package lookup throwing, is logged and the prompt is
             // skipped for this call.
-            Logger2.logError(Logger2.Companion.tagOf(this), e);
+            Logger.logError(Logger.Companion.tagOf(this), e);
         }
     }
 }

@@ -14,22 +14,22 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkSch
 import javax.inject.Provider;
 
 /**
- * Builds the x_2 store with BackendModule.provideBackend from a context, synchronizer, config and
- * clock provider.
+ * Builds the WorkScheduler with BackendModule.provideBackend from a context, event store, config
+ * and clock provider.
  */
 public final class Backend_Factory implements Factory<WorkScheduler> {
     private final Provider<Context> contextProvider;
-    private final Provider<EventStore> synchronizerProvider;
+    private final Provider<EventStore> eventStoreProvider;
     private final Provider<SchedulerConfig> configProvider;
     private final Provider<Clock> clockProvider;
 
     public Backend_Factory(
             Provider<Context> context,
-            Provider<EventStore> synchronizer,
+            Provider<EventStore> eventStore,
             Provider<SchedulerConfig> config,
             Provider<Clock> clock) {
         contextProvider = context;
-        synchronizerProvider = synchronizer;
+        eventStoreProvider = eventStore;
         configProvider = config;
         clockProvider = clock;
     }
@@ -38,28 +38,28 @@ public final class Backend_Factory implements Factory<WorkScheduler> {
     public WorkScheduler get() {
         return newInstance(
                 contextProvider.get(),
-                synchronizerProvider.get(),
+                eventStoreProvider.get(),
                 configProvider.get(),
                 clockProvider.get());
     }
 
     public static Backend_Factory create(
             Provider<Context> contextProvider,
-            Provider<EventStore> synchronizerProvider,
+            Provider<EventStore> eventStoreProvider,
             Provider<SchedulerConfig> configProvider,
             Provider<Clock> clockProvider) {
-        return new Backend_Factory(contextProvider, synchronizerProvider, configProvider, clockProvider);
+        return new Backend_Factory(contextProvider, eventStoreProvider, configProvider, clockProvider);
     }
 
     public static WorkScheduler newInstance(
             Context context,
-            EventStore synchronizer,
+            EventStore eventStore,
             SchedulerConfig config,
             Clock clock) {
         // As with the config factory, the result goes through Preconditions.checkNotNull with the non-@Nullable
         // message.
         return Preconditions.checkNotNull(
-                BackendModule.provideBackend(context, synchronizer, config, clock),
+                BackendModule.provideBackend(context, eventStore, config, clock),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

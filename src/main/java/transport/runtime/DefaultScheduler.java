@@ -21,10 +21,10 @@ import com.google.android.datatransport.runtime.TransportRuntime;
 public class DefaultScheduler implements Scheduler {
 
     private final Executor executor;
-    private final BackendRegistry uploader;
-    private final WorkScheduler store;
-    private final EventStore synchronizer;
-    private final SynchronizationGuard workScheduler;
+    private final BackendRegistry backendRegistry;
+    private final WorkScheduler workScheduler;
+    private final EventStore eventStore;
+    private final SynchronizationGuard guard;
 
     /**
      * Log records go under TransportRuntime's class name, not this class's, so filters and log levels must be
@@ -32,21 +32,21 @@ public class DefaultScheduler implements Scheduler {
      */
     private static final Logger logger = Logger.getLogger(TransportRuntime.class.getName());
 
-    public DefaultScheduler(Executor executor, BackendRegistry uploader, WorkScheduler store, EventStore synchronizer, SynchronizationGuard workScheduler) {
+    public DefaultScheduler(Executor executor, BackendRegistry backendRegistry, WorkScheduler workScheduler, EventStore eventStore, SynchronizationGuard guard) {
         this.executor = executor;
-        this.uploader = uploader;
-        this.store = store;
-        this.synchronizer = synchronizer;
+        this.backendRegistry = backendRegistry;
         this.workScheduler = workScheduler;
+        this.eventStore = eventStore;
+        this.guard = guard;
     }
 
     @Override
-    public void schedule(final TransportContext transportContext, final EventInternal event, final TransportScheduleCallback transportLogger) {
+    public void schedule(final TransportContext transportContext, final EventInternal event, final TransportScheduleCallback callback) {
         // Lookup and decoration run on the executor, so schedule returns at once and the outcome
-        // reaches the caller only through transportLogger.
+        // reaches the caller only through callback.
         this.executor.execute(() -> {
             try {
-                TransportBackend transportBackend = uploader.get(transportContext.getBackendName());
+                TransportBackend transportBackend = backendRegistry.get(transportContext.getBackendName());
 
                 // An unregistered backend name is not thrown; it goes to the callback as an
                 // IllegalArgumentException naming the backend.
@@ -55,24 +55,24 @@ public class DefaultScheduler implements Scheduler {
                     String message =
                             String.format("Transport backend '%s' is not registered", transportContext.getBackendName());
                     logger.warning(message);
-                    transportLogger.onSchedule(new IllegalArgumentException(message));
+                    callback.onSchedule(new IllegalArgumentException(message));
                 } else {
                     EventInternal decoratedEvent = transportBackend.decorate(event);
-                    workScheduler.runCriticalSection(() -> persistAndUpload(transportContext, decoratedEvent));
+                    guard.runCriticalSection(() -> persistAndUpload(transportContext, decoratedEvent));
                     // Success is reported once the work is queued, before persistAndUpload has
                     // run.
-                    transportLogger.onSchedule(null);
+                    callback.onSchedule(null);
                 }
             } catch (Exception e) {
                 logger.warning("Error scheduling event " + e.getMessage());
-                transportLogger.onSchedule(e);
+                callback.onSchedule(e);
             }
         });
     }
 
     private Object persistAndUpload(TransportContext transportContext, EventInternal event) {
-        synchronizer.persist(transportContext, event);
-        store.schedule(transportContext, 1);
+        eventStore.persist(transportContext, event);
+        workScheduler.schedule(transportContext, 1);
         return null;
     }
 }

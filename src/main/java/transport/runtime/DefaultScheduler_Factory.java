@@ -17,42 +17,42 @@ import javax.inject.Provider;
  */
 public final class DefaultScheduler_Factory implements Factory<DefaultScheduler> {
     private final Provider<Executor> providerExecutor;
-    private final Provider<BackendRegistry> providerUploader;
-    private final Provider<WorkScheduler> providerStore;
-    private final Provider<EventStore> providerSynchronizer;
-    private final Provider<SynchronizationGuard> providerWorkScheduler;
+    private final Provider<BackendRegistry> providerBackendRegistry;
+    private final Provider<WorkScheduler> providerWorkScheduler;
+    private final Provider<EventStore> providerEventStore;
+    private final Provider<SynchronizationGuard> providerGuard;
 
     public DefaultScheduler_Factory(
             Provider<Executor> executor,
-            Provider<BackendRegistry> uploaderProvider,
-            Provider<WorkScheduler> storeProvider,
-            Provider<EventStore> synchronizerProvider,
-            Provider<SynchronizationGuard> workSchedulerProvider) {
+            Provider<BackendRegistry> backendRegistryProvider,
+            Provider<WorkScheduler> workSchedulerProvider,
+            Provider<EventStore> eventStoreProvider,
+            Provider<SynchronizationGuard> guardProvider) {
         providerExecutor = executor;
-        providerUploader = uploaderProvider;
-        providerStore = storeProvider;
-        providerSynchronizer = synchronizerProvider;
+        providerBackendRegistry = backendRegistryProvider;
         providerWorkScheduler = workSchedulerProvider;
+        providerEventStore = eventStoreProvider;
+        providerGuard = guardProvider;
     }
 
     @Override
     public DefaultScheduler get() {
         return newInstance(
                 providerExecutor.get(),
-                providerUploader.get(),
-                providerStore.get(),
-                providerSynchronizer.get(),
-                providerWorkScheduler.get());
+                providerBackendRegistry.get(),
+                providerWorkScheduler.get(),
+                providerEventStore.get(),
+                providerGuard.get());
     }
 
     public static DefaultScheduler_Factory create(
             Provider<Executor> executor,
-            Provider<BackendRegistry> uploaderProvider,
-            Provider<WorkScheduler> storeProvider,
-            Provider<EventStore> synchronizerProvider,
-            Provider<SynchronizationGuard> workSchedulerProvider) {
+            Provider<BackendRegistry> backendRegistryProvider,
+            Provider<WorkScheduler> workSchedulerProvider,
+            Provider<EventStore> eventStoreProvider,
+            Provider<SynchronizationGuard> guardProvider) {
         return new DefaultScheduler_Factory(
-                executor, uploaderProvider, storeProvider, synchronizerProvider, workSchedulerProvider);
+                executor, backendRegistryProvider, workSchedulerProvider, eventStoreProvider, guardProvider);
     }
 
     /**
@@ -60,10 +60,10 @@ public final class DefaultScheduler_Factory implements Factory<DefaultScheduler>
      */
     public static DefaultScheduler newInstance(
             Executor executor,
-            BackendRegistry uploader,
-            WorkScheduler store,
-            EventStore synchronizer,
-            SynchronizationGuard workScheduler) {
-        return new DefaultScheduler(executor, uploader, store, synchronizer, workScheduler);
+            BackendRegistry backendRegistry,
+            WorkScheduler workScheduler,
+            EventStore eventStore,
+            SynchronizationGuard guard) {
+        return new DefaultScheduler(executor, backendRegistry, workScheduler, eventStore, guard);
     }
 }

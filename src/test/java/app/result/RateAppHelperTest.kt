@@ -33,7 +33,7 @@ class RateAppHelperTest {
         return ShadowDialog.getLatestDialog() as MaterialDialog?
     }
 
-    private fun rated() = PreferencesHolder.instance.getBoolean2(AppCheckConfig.getRateKey(), false)
+    private fun rated() = PreferencesHolder.instance.getBoolean(AppCheckConfig.getRateKey(), false)
 
     @Test
     fun promptsOnceAfterADayAndRatingOpensTheStorePage() {

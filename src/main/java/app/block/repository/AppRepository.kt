@@ -4,7 +4,7 @@ import android.content.pm.ApplicationInfo
 import app.block.BlockDao
 import app.block.BlockEntity
 import app.block.BlockMapper
-import logging.Logger2
+import logging.Logger
 import app.result.DataState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -147,9 +147,9 @@ class AppRepository(
             endCalendar.set(Calendar.HOUR_OF_DAY, 23 + 144)
             endCalendar.set(Calendar.MINUTE, 59)
             endCalendar.set(Calendar.SECOND, 59)
-            Logger2.log(Logger2.tag(this), "startCalendar.time $date")
-            Logger2.log(Logger2.tag(this), "endCalendar.time ${endCalendar.time}")
-            Logger2.log(Logger2.tag(this), "currentCalendar.time ${Calendar.getInstance().time}")
+            Logger.log(Logger.tag(this), "startCalendar.time $date")
+            Logger.log(Logger.tag(this), "endCalendar.time ${endCalendar.time}")
+            Logger.log(Logger.tag(this), "currentCalendar.time ${Calendar.getInstance().time}")
 
             // The start bound is the given date, the week's Sunday at 00:00:00.
             val report =

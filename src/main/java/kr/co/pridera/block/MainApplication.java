@@ -28,7 +28,7 @@ import javax.inject.Inject;
 
 import kr.co.pridera.block.ui.ConsentManager;
 
-import logging.Logger2;
+import logging.Logger;
 
 import app.worker.AppWorkerFactory;
 
@@ -215,7 +215,7 @@ public final class MainApplication extends BaseApplication implements androidx.w
                             isLoadingAd = false;
                             loadTime = (new Date()).getTime();
 
-                            Logger2 logger = Logger2.INSTANCE;
+                            Logger logger = Logger.INSTANCE;
                             logger.log(logger.getTag(this), "onAdLoaded.");
                         }
 
@@ -227,7 +227,7 @@ public final class MainApplication extends BaseApplication implements androidx.w
                             isLoadingAd = false;
 
                             String message = loadAdError.getMessage();
-                            Logger2 logger = Logger2.INSTANCE;
+                            Logger logger = Logger.INSTANCE;
                             logger.log(logger.getTag(this), "onAdFailedToLoad: " + message);
                         }
                     }
@@ -237,13 +237,13 @@ public final class MainApplication extends BaseApplication implements androidx.w
         public final void showAdIfAvailable(Activity activity, OnShowAdCompleteListener onShowAdCompleteListener) {
             // A second call while an ad is showing returns without notifying the listener.
             if (isShowingAd) {
-                Logger2 logger = Logger2.INSTANCE;
+                Logger logger = Logger.INSTANCE;
                 logger.log(logger.getTag(this), "The app open ad is already showing.");
                 return;
             }
 
             if (!isAdAvailable()) {
-                Logger2 logger = Logger2.INSTANCE;
+                Logger logger = Logger.INSTANCE;
                 logger.log(logger.getTag(this), "The app open ad is not ready yet.");
                 // When no ad is ready the listener is told at once, so the caller never waits; a
                 // reload starts only if consent allows requests.
@@ -267,7 +267,7 @@ public final class MainApplication extends BaseApplication implements androidx.w
                                 ad = null;
                                 isShowingAd = false;
 
-                                Logger2 logger = Logger2.INSTANCE;
+                                Logger logger = Logger.INSTANCE;
                                 logger.log(logger.getTag(this), "onAdDismissedFullScreenContent.");
 
                                 onShowAdCompleteListener.onShowAdComplete();
@@ -286,7 +286,7 @@ public final class MainApplication extends BaseApplication implements androidx.w
                                 isShowingAd = false;
 
                                 String message = adError.getMessage();
-                                Logger2 logger = Logger2.INSTANCE;
+                                Logger logger = Logger.INSTANCE;
                                 logger.log(logger.getTag(this), "onAdFailedToShowFullScreenContent: " + message);
 
                                 onShowAdCompleteListener.onShowAdComplete();
@@ -299,7 +299,7 @@ public final class MainApplication extends BaseApplication implements androidx.w
 
                             @Override
                             public void onAdShowedFullScreenContent() {
-                                Logger2 logger = Logger2.INSTANCE;
+                                Logger logger = Logger.INSTANCE;
                                 logger.log(logger.getTag(this), "onAdShowedFullScreenContent.");
                             }
                         }

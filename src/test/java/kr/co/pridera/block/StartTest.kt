@@ -34,7 +34,7 @@ class StartTest {
         assertEquals(MainActivity::class.java.name, nextScreen(splash))
         assertTrue(splash.isFinishing)
         assertNotNull(splash.adRequest)
-        assertEquals(2, PreferencesHolder.instance.getInt2(countKey, 0))
+        assertEquals(2, PreferencesHolder.instance.getInt(countKey, 0))
         assertNotNull(Robolectric.buildActivity(MainActivity::class.java).setup().get().adRequest)
     }
 
@@ -44,10 +44,10 @@ class StartTest {
         repeat(20) {
             PreferencesHolder.instance.putInt(countKey, 2)
             assertFalse(splash.shouldShowSplashAd())
-            assertEquals(3, PreferencesHolder.instance.getInt2(countKey, 0))
+            assertEquals(3, PreferencesHolder.instance.getInt(countKey, 0))
             PreferencesHolder.instance.putInt(countKey, 6)
             assertTrue(splash.shouldShowSplashAd())
-            assertEquals(7, PreferencesHolder.instance.getInt2(countKey, 0))
+            assertEquals(7, PreferencesHolder.instance.getInt(countKey, 0))
         }
     }
 
@@ -55,7 +55,7 @@ class StartTest {
     fun aDueAdResetsTheCountAndOpensHomeAfterTheCountdown() {
         PreferencesHolder.instance.putInt(countKey, 6)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        assertEquals(1, PreferencesHolder.instance.getInt2(countKey, 0))
+        assertEquals(1, PreferencesHolder.instance.getInt(countKey, 0))
         assertNull(nextScreen(splash))
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))

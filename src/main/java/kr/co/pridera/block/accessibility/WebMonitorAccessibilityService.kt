@@ -10,7 +10,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.inject.AppCheckConfig
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger
 import app.repository.WebRepository
 import app.restrict.RestrictWindows
 import app.result.DateUtils
@@ -45,7 +45,7 @@ class WebMonitorAccessibilityService : InjectableAccessibilityService() {
         if (temp[temp.length - 1] == '/') temp = temp.substring(0, temp.length - 1)
         temp
     } catch (ex: Exception) {
-        Logger2.exception(tag, ex)
+        Logger.exception(tag, ex)
         rawUrl
     }
 
@@ -63,9 +63,9 @@ class WebMonitorAccessibilityService : InjectableAccessibilityService() {
     }
 
     private fun handleEvent(event: AccessibilityEvent) {
-        Logger2.debug(tag, "Catch Event : $event")
-        Logger2.debug(tag, "Catch Event Package Name : ${event.packageName}")
-        Logger2.debug(tag, "Catch Event getSource : ${event.source}")
+        Logger.debug(tag, "Catch Event : $event")
+        Logger.debug(tag, "Catch Event Package Name : ${event.packageName}")
+        Logger.debug(tag, "Catch Event getSource : ${event.source}")
 
         try {
             val workManager = WorkManager.getInstance(applicationContext)
@@ -73,23 +73,23 @@ class WebMonitorAccessibilityService : InjectableAccessibilityService() {
             val foreWorker = workManager.getWorkInfosForUniqueWork(AppCheckConfig.getAppCheckKey()).get()
 
             val webSwitchOnOff =
-                PreferencesHolder.instance.getBoolean2(AppCheckConfig.getServiceSwitchKey(), true)
+                PreferencesHolder.instance.getBoolean(AppCheckConfig.getServiceSwitchKey(), true)
 
-            Logger2.debug(tag, "foreWorker : $foreWorker")
+            Logger.debug(tag, "foreWorker : $foreWorker")
 
             val hasPermission = PermissionUtil.hasPermission(this)
             if (!hasPermission) {
-                Logger2.debug(tag, "웹 체크 false")
+                Logger.debug(tag, "웹 체크 false")
                 return
             }
 
             if (!webSwitchOnOff) {
-                Logger2.debug(tag, "서비스 체크 false")
+                Logger.debug(tag, "서비스 체크 false")
                 return
             }
 
             if (foreWorker.size == 0) {
-                Logger2.debug(tag, "워커 사이즈 0")
+                Logger.debug(tag, "워커 사이즈 0")
                 return
             }
 
@@ -99,7 +99,7 @@ class WebMonitorAccessibilityService : InjectableAccessibilityService() {
                 || foreWorker[0].state == WorkInfo.State.CANCELLED
                 || foreWorker[0].state == WorkInfo.State.BLOCKED
             ) {
-                Logger2.debug(tag, "실행중인 워커 없음 Failed or Cancelled or Blocked")
+                Logger.debug(tag, "실행중인 워커 없음 Failed or Cancelled or Blocked")
                 return
             }
 
@@ -153,12 +153,12 @@ class WebMonitorAccessibilityService : InjectableAccessibilityService() {
                 }
             }
         } catch (e: Exception) {
-            Logger2.exception(tag, e)
+            Logger.exception(tag, e)
         }
 
         // Reached only when every check passes or an exception is caught; the early returns skip
         // it.
-        Logger2.debug(
+        Logger.debug(
             tag,
             "========================================================================="
         )
@@ -210,7 +210,7 @@ class WebMonitorAccessibilityService : InjectableAccessibilityService() {
                     // Runs after the address bar has been handled, back on Dispatchers.Default.
                     applyBlockModel(item)
                 } catch (e: Exception) {
-                    Logger2.exception(tag, e)
+                    Logger.exception(tag, e)
                 }
             }
         }
@@ -221,7 +221,7 @@ class WebMonitorAccessibilityService : InjectableAccessibilityService() {
         val strippedEntryUrl = stripWebPrefix(entryUrl)
         strippedUrl.contains(strippedEntryUrl)
     } catch (e: Exception) {
-        Logger2.exception(tag, e)
+        Logger.exception(tag, e)
         false
     }
 
@@ -234,7 +234,7 @@ class WebMonitorAccessibilityService : InjectableAccessibilityService() {
 
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        Logger2.debug(tag, "WebMonitorAccessibilityService - onStartCommand")
+        Logger.debug(tag, "WebMonitorAccessibilityService - onStartCommand")
 
         // If the process is killed, the system restarts the service and delivers the last intent
         // again.
@@ -242,7 +242,7 @@ class WebMonitorAccessibilityService : InjectableAccessibilityService() {
     }
 
     override fun onInterrupt() {
-        Logger2.error(tag, "OnInterrupt")
+        Logger.error(tag, "OnInterrupt")
     }
 
     override fun onAccessibilityEvent(event: AccessibilityEvent) {

@@ -123,7 +123,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     /** Blocking runs while the service switch is on; the web monitor reads the same switch. */
     private fun isBlocking() =
-        PreferencesHolder.instance.getBoolean2(AppCheckConfig.getServiceSwitchKey(), false)
+        PreferencesHolder.instance.getBoolean(AppCheckConfig.getServiceSwitchKey(), false)
 
     private fun setBlocking(on: Boolean) {
         PreferencesHolder.instance.putBoolean(AppCheckConfig.getServiceSwitchKey(), on)

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
 import app.inject.AppCheckConfig
-import logging.Logger2
+import logging.Logger
 import app.result.PreferencesHolder
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
@@ -47,7 +47,7 @@ class SplashActivity : SplashBaseActivity() {
         internal inner class SplashAdCallback(private val activity: SplashActivity) :
             MainApplication.OnShowAdCompleteListener {
             override fun onShowAdComplete() {
-                Logger2.log(Logger2.tag(this), "onShowAdComplete")
+                Logger.log(Logger.tag(this), "onShowAdComplete")
                 activity.openMainActivity()
             }
         }
@@ -86,8 +86,8 @@ class SplashActivity : SplashBaseActivity() {
             startCountdown(2000)
 
             if (e != null) {
-                Logger2.log(
-                    Logger2.tag(activity),
+                Logger.log(
+                    Logger.tag(activity),
                     String.format("%s: %s", e.errorCode, e.message)
                 )
             }
@@ -108,7 +108,7 @@ class SplashActivity : SplashBaseActivity() {
      * fresh from 2..5. A count of 1 or 2 never shows the ad, and 6 or more always does.
      */
     fun shouldShowSplashAd(): Boolean {
-        val currentRun: Int = PreferencesHolder.instance.getInt2(AppCheckConfig.getOpeningPopupKey(), 1)
+        val currentRun: Int = PreferencesHolder.instance.getInt(AppCheckConfig.getOpeningPopupKey(), 1)
         PreferencesHolder.instance.putInt(AppCheckConfig.getOpeningPopupKey(), currentRun + 1)
         return currentRun > (2..5).random()
     }

@@ -85,7 +85,7 @@ class MainActivityTest {
             .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, mode)
         usageAccess(AppOpsManager.MODE_ERRORED)
         toggle()
-        assertTrue(PreferencesHolder.instance.getBoolean2(AppCheckConfig.getServiceSwitchKey(), false))
+        assertTrue(PreferencesHolder.instance.getBoolean(AppCheckConfig.getServiceSwitchKey(), false))
         assertEquals(1, appCheck().size)
         assertEquals(app.getString(R.string.blocking_on), title.text)
         val overlayPage = shadowOf(home).nextStartedActivity
@@ -93,7 +93,7 @@ class MainActivityTest {
         assertEquals("package:${app.packageName}", overlayPage.dataString)
 
         toggle()
-        assertFalse(PreferencesHolder.instance.getBoolean2(AppCheckConfig.getServiceSwitchKey(), true))
+        assertFalse(PreferencesHolder.instance.getBoolean(AppCheckConfig.getServiceSwitchKey(), true))
         waitUntil { appCheck().single().state == WorkInfo.State.CANCELLED }
         assertEquals(app.getString(R.string.blocking_off), title.text)
 

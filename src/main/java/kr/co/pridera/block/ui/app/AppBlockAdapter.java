@@ -22,7 +22,7 @@ import kr.co.pridera.block.R;
 import kr.co.pridera.block.model.AppBlockModel;
 import kr.co.pridera.block.ui.OnItemClickListener;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Shows a list of app and web entries. Each row gets a delete button only when a click listener is
@@ -111,7 +111,7 @@ public final class AppBlockAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             } catch (Exception exception) {
                 // Other failures are only logged. The image keeps whatever it showed before,
                 // possibly another row's icon.
-                Logger2.error(Logger2.Companion.getTag(this), exception);
+                Logger.error(Logger.Companion.getTag(this), exception);
             }
 
         }
@@ -137,7 +137,7 @@ public final class AppBlockAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     this.binding.deleteButton.setOnClickListener(view -> onItemClicked(listener, appBlockModel, view));
                 }
             } catch (Exception exception) {
-                Logger2.error(Logger2.Companion.getTag(this), exception);
+                Logger.error(Logger.Companion.getTag(this), exception);
             }
         }
     }

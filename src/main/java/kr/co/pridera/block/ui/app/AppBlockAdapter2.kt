@@ -9,7 +9,7 @@ import android.widget.Filter
 import android.widget.Filterable
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AppListUnitBinding
-import logging.Logger2
+import logging.Logger
 import com.bumptech.glide.Glide
 import java.util.Locale
 import kr.co.pridera.block.MainApplication
@@ -94,7 +94,7 @@ class AppBlockAdapter2(appBlockModel: ArrayList<AppBlockModel>) :
                 // logged and leave the image as it was.
                 binding.mainImage.setImageResource(R.drawable.baseline_destruction_24px)
             } catch (e: Exception) {
-                Logger2.logError(Logger2.tag(this), e)
+                Logger.logError(Logger.tag(this), e)
             }
         }
 

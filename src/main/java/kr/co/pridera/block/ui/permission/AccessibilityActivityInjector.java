@@ -1,7 +1,7 @@
 package kr.co.pridera.block.ui.permission;
 
 /**
- * Implemented by the component that e() returns. The base class calls inject once with the
+ * Implemented by the component that generatedComponent() returns. The base class calls inject once with the
  * activity.
  */
 public interface AccessibilityActivityInjector {

@@ -19,7 +19,7 @@ import kr.co.pridera.block.MainApplication;
 import kr.co.pridera.block.R;
 import kr.co.pridera.block.model.ReportGrpModel;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Shows one row per ReportGrpModel. The list is kept by reference, so changes to it show only
@@ -97,7 +97,7 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // drawable.
                 this.binding.icon.setImageResource(R.drawable.no_icon);
             } catch (Exception e) {
-                Logger2.log(Logger2.Companion.tag(this), e);
+                Logger.log(Logger.Companion.tag(this), e);
             }
         }
 

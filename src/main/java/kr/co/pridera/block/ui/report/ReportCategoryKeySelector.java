@@ -7,7 +7,7 @@ import kr.co.pridera.block.model.ReportModel;
 import kotlin.collections.Grouping;
 
 /**
- * Feeds the given reports to grouping, using each report's URL as the key. b() restarts iteration
+ * Feeds the given reports to grouping, using each report's URL as the key. sourceIterator() restarts iteration
  * on every call.
  */
 public final class ReportCategoryKeySelector

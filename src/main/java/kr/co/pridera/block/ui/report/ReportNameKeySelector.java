@@ -7,7 +7,7 @@ import kr.co.pridera.block.model.ReportModel;
 import kotlin.collections.Grouping;
 
 /**
- * Feeds the given reports to grouping, using each report's package name as the key. b() restarts
+ * Feeds the given reports to grouping, using each report's package name as the key. sourceIterator() restarts
  * iteration on every call.
  */
 public final class ReportNameKeySelector

@@ -24,7 +24,7 @@ import kr.co.pridera.block.ui.OnItemClickListener
 import kr.co.pridera.block.ui.app.AppBlockAdapter
 import kr.co.pridera.block.ui.viewmodel.WebBlockViewModel
 import kr.co.pridera.block.widget.WrapContentLinearLayoutManager
-import logging.Logger2 as Logger
+import logging.Logger
 import util.ClipboardHelper
 import app.result.DataState
 import app.result.DateUtils

@@ -6,7 +6,7 @@ import android.util.Log
  * The app's one logger. Its callers name it in several shapes (an object, a companion, an
  * instance, static calls from Java), so it answers to each of them.
  */
-object Logger2 {
+object Logger {
     @JvmField val Companion = this
     @JvmField val instance = this
 

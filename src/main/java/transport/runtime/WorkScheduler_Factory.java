@@ -14,16 +14,16 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkSch
 import javax.inject.Provider;
 
 /**
- * Builds the WorkScheduler with BackendModule.provideBackend from a context, event store, config
+ * Builds the WorkScheduler with WorkSchedulerModule.provideWorkScheduler from a context, event store, config
  * and clock provider.
  */
-public final class Backend_Factory implements Factory<WorkScheduler> {
+public final class WorkScheduler_Factory implements Factory<WorkScheduler> {
     private final Provider<Context> contextProvider;
     private final Provider<EventStore> eventStoreProvider;
     private final Provider<SchedulerConfig> configProvider;
     private final Provider<Clock> clockProvider;
 
-    public Backend_Factory(
+    public WorkScheduler_Factory(
             Provider<Context> context,
             Provider<EventStore> eventStore,
             Provider<SchedulerConfig> config,
@@ -43,12 +43,12 @@ public final class Backend_Factory implements Factory<WorkScheduler> {
                 clockProvider.get());
     }
 
-    public static Backend_Factory create(
+    public static WorkScheduler_Factory create(
             Provider<Context> contextProvider,
             Provider<EventStore> eventStoreProvider,
             Provider<SchedulerConfig> configProvider,
             Provider<Clock> clockProvider) {
-        return new Backend_Factory(contextProvider, eventStoreProvider, configProvider, clockProvider);
+        return new WorkScheduler_Factory(contextProvider, eventStoreProvider, configProvider, clockProvider);
     }
 
     public static WorkScheduler newInstance(
@@ -59,7 +59,7 @@ public final class Backend_Factory implements Factory<WorkScheduler> {
         // As with the config factory, the result goes through Preconditions.checkNotNull with the non-@Nullable
         // message.
         return Preconditions.checkNotNull(
-                BackendModule.provideBackend(context, eventStore, config, clock),
+                WorkSchedulerModule.provideWorkScheduler(context, eventStore, config, clock),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -9,11 +9,11 @@ import com.google.android.datatransport.runtime.scheduling.persistence.EventStor
 import com.google.android.datatransport.runtime.time.Clock;
 
 /** Provides the work scheduler that uploads persisted events: the system's JobScheduler. */
-public final class BackendModule {
-    private BackendModule() {
+public final class WorkSchedulerModule {
+    private WorkSchedulerModule() {
     }
 
-    public static WorkScheduler provideBackend(Context context, EventStore eventStore, SchedulerConfig config, Clock clock) {
+    public static WorkScheduler provideWorkScheduler(Context context, EventStore eventStore, SchedulerConfig config, Clock clock) {
         return new JobInfoScheduler(context, eventStore, config);
     }
 }

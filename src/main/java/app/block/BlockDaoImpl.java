@@ -298,7 +298,7 @@ public final class BlockDaoImpl implements BlockDao {
     }
 
     @Override
-    public Object countByUrlBetween(final String url, Date startOfDay1, Date endOfDay1, Continuation<? super Integer> continuation) {
+    public Object countByUrlBetween(final String url, Date startOfDay, Date endOfDay, Continuation<? super Integer> continuation) {
         // BETWEEN is inclusive at both ends: with bounds 1000 and 1999, timestamps 1000 and 1999
         // both count. SQL '=' and BETWEEN never match NULL, so rows with a NULL url or currentDt
         // are never counted.
@@ -312,9 +312,6 @@ public final class BlockDaoImpl implements BlockDao {
             _statement.bindString(1, url);
         }
 
-        Date startOfDay = startOfDay1;
-
-
         if (startOfDay == null) {
             _statement.bindNull(2);
         } else {
@@ -323,9 +320,6 @@ public final class BlockDaoImpl implements BlockDao {
             Long startTime= dateConverter.toTimestamp(startOfDay);
             _statement.bindLong(2, startTime);
         }
-
-        Date endOfDay = endOfDay1;
-
 
         Long _tmp;
         if (endOfDay == null) {
@@ -375,12 +369,9 @@ public final class BlockDaoImpl implements BlockDao {
     }
 
     @Override
-    public Object countBetween(Date startOfDay1, Date endOfDay1, Continuation<? super Integer> continuation) {
+    public Object countBetween(Date startOfDay, Date endOfDay, Continuation<? super Integer> continuation) {
         // Same inclusive range as countByUrlBetween, over all logs regardless of url.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT count(*) as Cnt FROM BlockLogEntity Where currentDt between ? and ?", 2);
-
-
-        Date startOfDay = startOfDay1;
 
         if (startOfDay == null) {
             _statement.bindNull(1);
@@ -390,9 +381,6 @@ public final class BlockDaoImpl implements BlockDao {
             Long startTime= dateConverter.toTimestamp(startOfDay);
             _statement.bindLong(1, startTime);
         }
-
-
-        Date endOfDay = endOfDay1;
 
 
         Long _tmp;
@@ -488,15 +476,12 @@ public final class BlockDaoImpl implements BlockDao {
     }
 
     @Override
-    public Object getReport(Date startOfDay1, Date endOfDay1, Continuation<? super List<ReportModel>> continuation) {
+    public Object getReport(Date startOfDay, Date endOfDay, Continuation<? super List<ReportModel>> continuation) {
         // Only BlockLogEntity has currentDate and currentDt, so they need no qualifier; type,
         // packagename, url and title exist in both tables, hence BlockEntity. The inner join drops
         // logs whose block_id has no BlockEntity row, and it returns the block's current values,
         // not the copies stored in the log.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT currentDate, BlockEntity.type, BlockEntity.packagename, BlockEntity.url, BlockEntity.title  FROM BlockLogEntity JOIN BlockEntity ON BlockLogEntity.block_id = BlockEntity.block_id where currentDt between ? and ?", 2);
-
-
-        Date startOfDay = startOfDay1;
 
 
         if (startOfDay == null) {
@@ -505,9 +490,6 @@ public final class BlockDaoImpl implements BlockDao {
             Long startTime= dateConverter.toTimestamp(startOfDay);
             _statement.bindLong(1, startTime);
         }
-
-
-        Date endOfDay = endOfDay1;
 
 
         Long _tmp;

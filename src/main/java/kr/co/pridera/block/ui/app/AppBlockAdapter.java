@@ -96,13 +96,13 @@ public final class AppBlockAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // Type 0 is treated as a web entry throughout this adapter. Any other type is
                 // looked up as an installed package.
                 if(appBlockModel.getType() == 0) {
-                    ImageView binding1 = binding.mainImage;
-                    Glide.with(binding1.getContext()).load(R.mipmap.ic_web).into(binding1);
+                    ImageView mainImage = binding.mainImage;
+                    Glide.with(mainImage.getContext()).load(R.mipmap.ic_web).into(mainImage);
                 } else {
                     Drawable packageIcon = MainApplication.Companion.getInstance().getPackageManager().getApplicationIcon(appBlockModel.getPackageName());
                     Intrinsics.checkNotNullExpressionValue(packageIcon, "MainApplication.Applicat\u2026                        )");
-                    ImageView binding2 = binding.mainImage;
-                    Glide.with(binding2.getContext()).load(packageIcon).into(binding2);
+                    ImageView mainImage = binding.mainImage;
+                    Glide.with(mainImage.getContext()).load(packageIcon).into(mainImage);
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 // A package that is no longer installed gets a fixed drawable, so the row does not

@@ -77,7 +77,7 @@ extends HiltPermissionBaseActivity {
             // The toast names the service the user has to switch on, so they can find it in the
             // settings list.
             String string = this.getString(R.string.toast_accessibilty_error, PermissionUtil.getServiceName(this));
-            Toast.makeText(this, string, 1).show();
+            Toast.makeText(this, string, Toast.LENGTH_LONG).show();
             return;
         }
         this.finishIfEnabled();
@@ -120,7 +120,7 @@ extends HiltPermissionBaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             this.finish();
             return true;
         }

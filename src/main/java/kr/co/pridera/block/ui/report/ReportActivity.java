@@ -82,8 +82,8 @@ extends HiltReportBaseActivity {
     private float minBarValue = 10.0f;
     private float maxBarValue = 10.0f;
 
-    private final void setChartData(ArrayList<IBarDataSet> arrayList) {
-        BarData barData = new BarData(arrayList);
+    private final void setChartData(ArrayList<IBarDataSet> dataSets) {
+        BarData barData = new BarData(dataSets);
         this.getBinding().barChart.setData(barData);
         this.getBinding().barChart.invalidate();
     }
@@ -98,12 +98,12 @@ extends HiltReportBaseActivity {
     private final String getDateOfDay(int day) {
         // The result is an eight-digit key (year, month, day) in the same format as the report
         // dates it is matched against.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd");
+        SimpleDateFormat keyFormat = new SimpleDateFormat("yyyyMMdd");
         Calendar calendar = Calendar.getInstance();
         Date date = this.searchDate;
         calendar.setTime(date);
-        calendar.set(7, day);
-        return simpleDateFormat.format(calendar.getTime());
+        calendar.set(Calendar.DAY_OF_WEEK, day);
+        return keyFormat.format(calendar.getTime());
     }
 
     /**
@@ -112,10 +112,10 @@ extends HiltReportBaseActivity {
      */
     private final String formatDate(String string) {
         try {
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd");
-            SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("MM/dd");
-            Date date = simpleDateFormat.parse(string);
-            return simpleDateFormat2.format(date);
+            SimpleDateFormat keyFormat = new SimpleDateFormat("yyyyMMdd");
+            SimpleDateFormat labelFormat = new SimpleDateFormat("MM/dd");
+            Date date = keyFormat.parse(string);
+            return labelFormat.format(date);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -130,7 +130,7 @@ extends HiltReportBaseActivity {
      * to the day number, starting at 1.
      */
     private final ArrayList<IBarDataSet> buildChartData(List<ReportModel> list) {
-        ArrayList<IBarDataSet> arrayList = new ArrayList<IBarDataSet>();
+        ArrayList<IBarDataSet> dataSets = new ArrayList<IBarDataSet>();
         // Keys must be yyyyMMdd strings, or containsKey below never matches a getDateOfDay result.
         Map<String, List<ReportModel>> reportsByDate = new LinkedHashMap<String, List<ReportModel>>();
         Iterator<ReportModel> iterator = list.iterator();
@@ -144,8 +144,8 @@ extends HiltReportBaseActivity {
             }
             group.add(reportModel);
         }
-        ArrayList<BarEntry> arrayList2 = new ArrayList<BarEntry>();
-        ArrayList<String> arrayList3 = new ArrayList<String>();
+        ArrayList<BarEntry> entries = new ArrayList<BarEntry>();
+        ArrayList<String> labels = new ArrayList<String>();
         int n = 1;
         String day = this.getDateOfDay(n);
         // The reset keeps a previous week's peak from stretching this week's axis. Counts 3, 12
@@ -156,8 +156,8 @@ extends HiltReportBaseActivity {
             // A day without reports still gets a zero bar and a label, so positions and labels
             // stay aligned.
             l = reportsByDate.containsKey(day) ? (long) ((List) MapsKt.getValue(reportsByDate, day)).size() : 0L;
-            arrayList3.add(this.formatDate(day));
-            arrayList2.add(new BarEntry((float) n, (float) l));
+            labels.add(this.formatDate(day));
+            entries.add(new BarEntry((float) n, (float) l));
             // The next key is computed before the max check, so day always belongs to n at the top
             // of the loop.
             day = this.getDateOfDay(++n);
@@ -166,10 +166,10 @@ extends HiltReportBaseActivity {
         }
         this.getBinding().barChart.getAxisLeft().setAxisMaximum(this.maxBarValue);
         // The formatter reads a label at x minus 1, so it depends on the bars starting at x = 1.
-        DayOfWeekAxisFormatter formatter = new DayOfWeekAxisFormatter(arrayList3);
+        DayOfWeekAxisFormatter formatter = new DayOfWeekAxisFormatter(labels);
         this.getBinding().barChart.getXAxis().setValueFormatter(formatter);
-        arrayList.add(new BarDataSet(arrayList2, "\ud1b5\uacc4"));
-        return arrayList;
+        dataSets.add(new BarDataSet(entries, "\ud1b5\uacc4"));
+        return dataSets;
     }
 
     /**
@@ -189,9 +189,9 @@ extends HiltReportBaseActivity {
         calendar.setTime(date);
         // The lenient calendar carries -168 hours (7 × 24) back from the start of the day, landing
         // seven days earlier. Minutes and seconds are zeroed next; milliseconds are kept.
-        calendar.set(11, -168);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, -168);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
         Date time = calendar.getTime();
         // searchDate changes as a side effect. Callers send the returned date to the view model.
         this.searchDate = time;
@@ -205,9 +205,9 @@ extends HiltReportBaseActivity {
         calendar.setTime(date);
         // 168 hours past the start of the day lands seven days later, at midnight once minutes and
         // seconds are zeroed.
-        calendar.set(11, 168);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 168);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
         Date time = calendar.getTime();
         this.searchDate = time;
         return calendar.getTime();
@@ -218,11 +218,11 @@ extends HiltReportBaseActivity {
      */
     private final Date getStartOfWeek() {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(7, 1);
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTime();
     }
 
@@ -297,7 +297,7 @@ extends HiltReportBaseActivity {
                 // Only Success is handled. Any other resource leaves the chart and list as they
                 // were.
                 if (resource instanceof DataState.Loaded) {
-                    ReportActivity.bindingOf(ReportActivity.this).noDataText.setVisibility(8);
+                    ReportActivity.bindingOf(ReportActivity.this).noDataText.setVisibility(View.GONE);
                     ReportActivity activity = ReportActivity.this;
                     DataState.Loaded<? extends List<ReportModel>> success = (DataState.Loaded) resource;
                     ArrayList list = ReportActivity.createChartData(activity, success.getData());
@@ -362,8 +362,8 @@ extends HiltReportBaseActivity {
         function.invoke(object);
     }
 
-    public static final void updateChart(ReportActivity reportActivity, ArrayList arrayList) {
-        reportActivity.setChartData(arrayList);
+    public static final void updateChart(ReportActivity reportActivity, ArrayList dataSets) {
+        reportActivity.setChartData(dataSets);
     }
 
     public static final ReportBinding bindingOf(ReportActivity reportActivity) {
@@ -413,7 +413,7 @@ extends HiltReportBaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             this.finish();
             return true;
         }
@@ -433,9 +433,9 @@ extends HiltReportBaseActivity {
     extends ValueFormatter {
         private final ArrayList<String> labels;
 
-        public DayOfWeekAxisFormatter(ArrayList<String> arrayList) {
+        public DayOfWeekAxisFormatter(ArrayList<String> labels) {
             super();
-            this.labels = arrayList;
+            this.labels = labels;
         }
 
         @Override

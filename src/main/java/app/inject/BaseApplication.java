@@ -41,7 +41,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((ApplicationInjector)generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
+            ((ApplicationInjector)generatedComponent()).inject(UnsafeCasts.<MainApplication>unsafeCast(this));
         }
     }
 

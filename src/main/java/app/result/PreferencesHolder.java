@@ -58,7 +58,7 @@ public final class PreferencesHolder {
         public final String getString(String preferenceString) {
             Intrinsics.checkNotNullParameter(preferenceString, "preferenceString");
             // A missing key returns null; there is no default parameter for strings.
-            return this.getPreferences().getString(preferenceString, (String)null);
+            return this.getPreferences().getString(preferenceString, null);
         }
 
         public final void putString(String preferenceString, String value) {

@@ -32,7 +32,7 @@ public final class LazyTypeAdapter<T> extends TypeAdapter<T>  {
     /**
      * One context object serves every call on this adapter.
      */
-    private final Context2 context = new Context2();
+    private final GsonContextImpl context = new GsonContextImpl();
     private TypeAdapter<T> delegate;
 
     public LazyTypeAdapter(JsonSerializer<T> serializer, JsonDeserializer<T> deserializer, Gson gson, TypeToken<T> typeToken, TypeAdapterFactory factory) {
@@ -81,7 +81,7 @@ public final class LazyTypeAdapter<T> extends TypeAdapter<T>  {
         TypeAdapter<T> d = delegate;
         return d != null ? d : (delegate = gson.getDelegateAdapter(factory, typeToken));
     }
-    private final class Context2 implements JsonSerializationContext, JsonDeserializationContext {
+    private final class GsonContextImpl implements JsonSerializationContext, JsonDeserializationContext {
         @Override
         public JsonElement serialize(Object src) {
             return gson.toJsonTree(src);

@@ -45,7 +45,7 @@ public abstract class InjectableAccessibilityService extends AccessibilityServic
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((ServiceInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
+            ((ServiceInjector) generatedComponent()).inject(UnsafeCasts.<WebMonitorAccessibilityService>unsafeCast(this));
         }
     }
 

@@ -125,7 +125,7 @@ public final class ReportGrpModel implements Parcelable {
             // int is read only when that flag is nonzero. Example: a count of 5 was written as 1
             // then 5 and comes back as 5. A null count was written as the single int 0 and comes
             // back as null.
-            return new ReportGrpModel(parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? (Integer) null : Integer.valueOf(parcel.readInt()));
+            return new ReportGrpModel(parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()));
         }
 
         public final ReportGrpModel[] newArray(int size) {

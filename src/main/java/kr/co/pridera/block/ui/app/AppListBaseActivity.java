@@ -70,7 +70,7 @@ public abstract class AppListBaseActivity extends AppCompatActivity implements G
       // again.
       if(!this.injected) {
          this.injected = true;
-         ((AppListActivityInjector)this.generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
+         ((AppListActivityInjector)this.generatedComponent()).inject(UnsafeCasts.<AppListActivity>unsafeCast(this));
       }
 
    }

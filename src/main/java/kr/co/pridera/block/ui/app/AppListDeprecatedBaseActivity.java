@@ -70,7 +70,7 @@ public abstract class AppListDeprecatedBaseActivity extends AppCompatActivity im
       // again.
       if(!this.injected) {
          this.injected = true;
-         ((DeprecatedActivityInjector)this.generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
+         ((DeprecatedActivityInjector)this.generatedComponent()).inject(UnsafeCasts.<AppListActivity_Deprecated>unsafeCast(this));
       }
 
    }

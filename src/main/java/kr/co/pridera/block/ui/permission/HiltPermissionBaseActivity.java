@@ -70,7 +70,7 @@ implements GeneratedComponentManager<Object> {
         // second time.
         if (!this.injected) {
             this.injected = true;
-            ((AccessibilityActivityInjector) this.generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
+            ((AccessibilityActivityInjector) this.generatedComponent()).inject(UnsafeCasts.<AccessibililtyActivity>unsafeCast(this));
         }
     }
 }

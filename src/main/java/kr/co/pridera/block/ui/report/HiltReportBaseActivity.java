@@ -70,7 +70,7 @@ implements GeneratedComponentManager<Object> {
         // second time.
         if (!this.injected) {
             this.injected = true;
-            ((ReportActivityInjector) this.generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
+            ((ReportActivityInjector) this.generatedComponent()).inject(UnsafeCasts.<ReportActivity>unsafeCast(this));
         }
     }
 }

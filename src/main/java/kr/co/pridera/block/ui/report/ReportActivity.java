@@ -155,7 +155,7 @@ extends HiltReportBaseActivity {
             long l;
             // A day without reports still gets a zero bar and a label, so positions and labels
             // stay aligned.
-            l = reportsByDate.containsKey(day) ? (long) ((List) MapsKt.getValue(reportsByDate, day)).size() : 0L;
+            l = reportsByDate.containsKey(day) ? MapsKt.getValue(reportsByDate, day).size() : 0L;
             labels.add(this.formatDate(day));
             entries.add(new BarEntry((float) n, (float) l));
             // The next key is computed before the max check, so day always belongs to n at the top

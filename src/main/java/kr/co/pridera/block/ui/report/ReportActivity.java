@@ -152,17 +152,17 @@ extends HiltReportBaseActivity {
         // and 0 give a maximum of 12; counts all under 10 give 10.
         this.maxBarValue = this.minBarValue;
         while (n <= 7) {
-            long l;
+            long count;
             // A day without reports still gets a zero bar and a label, so positions and labels
             // stay aligned.
-            l = reportsByDate.containsKey(day) ? MapsKt.getValue(reportsByDate, day).size() : 0L;
+            count = reportsByDate.containsKey(day) ? MapsKt.getValue(reportsByDate, day).size() : 0L;
             labels.add(this.formatDate(day));
-            entries.add(new BarEntry((float) n, (float) l));
+            entries.add(new BarEntry((float) n, (float) count));
             // The next key is computed before the max check, so day always belongs to n at the top
             // of the loop.
             day = this.getDateOfDay(++n);
-            if (!((float) l > this.maxBarValue)) continue;
-            this.maxBarValue = l;
+            if (!((float) count > this.maxBarValue)) continue;
+            this.maxBarValue = count;
         }
         this.getBinding().barChart.getAxisLeft().setAxisMaximum(this.maxBarValue);
         // The formatter reads a label at x minus 1, so it depends on the bars starting at x = 1.
@@ -439,10 +439,10 @@ extends HiltReportBaseActivity {
         }
 
         @Override
-        public String getAxisLabel(float f, AxisBase axis) {
+        public String getAxisLabel(float value, AxisBase axis) {
             // n must index into labels, or labels.get throws. Values outside 0 to 6 still get an
             // empty day name.
-            int n = (int) f - 1;
+            int n = (int) value - 1;
             String dayName;
             switch (n) {
                 case 0: {

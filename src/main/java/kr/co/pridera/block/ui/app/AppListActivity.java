@@ -57,7 +57,7 @@ public final class AppListActivity extends AppListBaseActivity {
      * Null until the first Loaded state arrives. The search watcher and the apply button do
      * nothing while it is null.
      */
-    private AppBlockAdapter2 adapter;
+    private AppListAdapter adapter;
 
     private ActivityAppListBinding getBinding() {
         ActivityAppListBinding result = binding;
@@ -99,7 +99,7 @@ public final class AppListActivity extends AppListBaseActivity {
     private static void onAddButtonClicked(AppListActivity activity, View view) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
-        AppBlockAdapter2 adapter = activity.adapter;
+        AppListAdapter adapter = activity.adapter;
 
         if(adapter != null) {
             ArrayList<AppBlockModel> list = adapter.getCheckedModels();
@@ -133,7 +133,7 @@ public final class AppListActivity extends AppListBaseActivity {
                     // Each Loaded state replaces the adapter with a new one over a copy of the
                     // data. Anything the previous adapter held is dropped, and the current search
                     // text is not applied again until it changes.
-                    adapter = new AppBlockAdapter2(new ArrayList<>(((DataState.Loaded<List<AppBlockModel>>) state).getData()));
+                    adapter = new AppListAdapter(new ArrayList<>(((DataState.Loaded<List<AppBlockModel>>) state).getData()));
                     binding.rvList.setAdapter(adapter);
                 } else if(state instanceof DataState.Empty) {
                     setResult(RESULT_OK);
@@ -224,7 +224,7 @@ public final class AppListActivity extends AppListBaseActivity {
         public void onTextChanged(CharSequence text, int start, int before, int count) {
 
             if(view.getId() == R.id.edt_query) {
-                AppBlockAdapter2 adapter = AppListActivity.this.getAdapter();
+                AppListAdapter adapter = AppListActivity.this.getAdapter();
 
                 if(adapter != null) {
                     // Filtering runs asynchronously on whichever adapter is current when the text
@@ -250,11 +250,11 @@ public final class AppListActivity extends AppListBaseActivity {
         }
     }
 
-    public final AppBlockAdapter2 getAdapter() {
+    public final AppListAdapter getAdapter() {
         return adapter;
     }
 
-    public final void setAdapter(AppBlockAdapter2 adapter) {
+    public final void setAdapter(AppListAdapter adapter) {
         this.adapter = adapter;
     }
 }

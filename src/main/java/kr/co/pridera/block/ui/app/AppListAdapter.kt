@@ -16,7 +16,7 @@ import kr.co.pridera.block.MainApplication
 import kr.co.pridera.block.R
 import kr.co.pridera.block.model.AppBlockModel
 
-class AppBlockAdapter2(appBlockModel: ArrayList<AppBlockModel>) :
+class AppListAdapter(appBlockModel: ArrayList<AppBlockModel>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
     // 전체 데이터
     private val unfilteredList: ArrayList<AppBlockModel>

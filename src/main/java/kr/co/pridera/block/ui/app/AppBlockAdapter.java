@@ -107,7 +107,7 @@ public final class AppBlockAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             } catch (PackageManager.NameNotFoundException e) {
                 // A package that is no longer installed gets a fixed drawable, so the row does not
                 // keep a recycled icon.
-                binding.mainImage.setImageResource(2131165319);
+                binding.mainImage.setImageResource(R.drawable.baseline_destruction_24px);
             } catch (Exception exception) {
                 // Other failures are only logged. The image keeps whatever it showed before,
                 // possibly another row's icon.
